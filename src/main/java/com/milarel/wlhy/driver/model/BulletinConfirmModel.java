@@ -1,0 +1,25 @@
+package com.milarel.wlhy.driver.model;
+
+import com.milarel.wlhy.driver.inter.BulletinApiService;
+import com.milarel.wlhy.driver.model.modelInterface.IBulletinConfirmModel;
+import com.milarel.wlhy.driver.util.CommonUtil;
+
+import retrofit2.Callback;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
+public class BulletinConfirmModel implements IBulletinConfirmModel {
+    @Override
+    public void orderConfirm(String id, Callback<String> callback) {
+        Retrofit.Builder retrofit_builder = new Retrofit.Builder()
+                .baseUrl("https://api.logistics.example/driver/")
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create());
+        CommonUtil.addHeader(retrofit_builder);
+        Retrofit retrofit = retrofit_builder
+                .build();
+        BulletinApiService accountService = retrofit.create(BulletinApiService.class);
+        accountService.confirm(id).enqueue(callback);
+    }
+}

@@ -1,0 +1,58 @@
+package com.milarel.wlhy.driver.ui.activity.user;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.milarel.wlhy.driver.R;
+
+/**
+ * Wires the WebView, the title and the back button into InvitDetailActivity. unbind reverses all
+ * three.
+ */
+public class InvitDetailActivity_ViewBinding implements Unbinder {
+  private InvitDetailActivity target;
+
+  private View view2131230824;
+
+  public InvitDetailActivity_ViewBinding(InvitDetailActivity target) {
+    // The window's decor view is the lookup root, so the content layout must already be set.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public InvitDetailActivity_ViewBinding(final InvitDetailActivity target, View source) {
+    this.target = target;
+
+    View view;
+    // Throws if the id is absent from the layout or has the wrong view type.
+    target.activeContent = Utils.findRequiredViewAsType(source, R.id.active_content, "field 'activeContent'", WebView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.back_btn, "method 'btnClicked'");
+    view2131230824 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.btnClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    InvitDetailActivity target = this.target;
+    // Calling unbind a second time throws instead of clearing twice.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.activeContent = null;
+    target.tvTitle = null;
+
+    // Clearing the listener releases the activity captured by the click handler.
+    view2131230824.setOnClickListener(null);
+    view2131230824 = null;
+  }
+}

@@ -1,0 +1,93 @@
+package com.milarel.wlhy.driver.ui.holder;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.milarel.wlhy.driver.R;
+
+/**
+ * Binds every view of a CommentBulletinListHolder row when constructed and releases them in
+ * unbind(). Each target field assigned here must exist as a member on the holder.
+ */
+public class CommentBulletinListHolder_ViewBinding implements Unbinder {
+  private CommentBulletinListHolder target;
+
+  public CommentBulletinListHolder_ViewBinding(CommentBulletinListHolder target, View source) {
+    this.target = target;
+
+    // findRequiredViewAsType throws if the id is missing from source or the view has another
+    // class, so the row layout must contain every id below. The quoted field name is what appears
+    // in that error message.
+    target.rellayItem = Utils.findRequiredViewAsType(source, R.id.rellay_item, "field 'rellayItem'", LinearLayout.class);
+    target.ivOwnerIcon = Utils.findRequiredViewAsType(source, R.id.delivery_order_icon, "field 'ivOwnerIcon'", SimpleDraweeView.class);
+    target.tvStartingArea = Utils.findRequiredViewAsType(source, R.id.delivery_order_starting_point_area, "field 'tvStartingArea'", TextView.class);
+    target.tvStartingCity = Utils.findRequiredViewAsType(source, R.id.delivery_order_starting_point_city, "field 'tvStartingCity'", TextView.class);
+    target.tvEndingArea = Utils.findRequiredViewAsType(source, R.id.delivery_order_ending_point_area, "field 'tvEndingArea'", TextView.class);
+    target.tvEndingCity = Utils.findRequiredViewAsType(source, R.id.delivery_order_ending_point_city, "field 'tvEndingCity'", TextView.class);
+    target.tvCargoType = Utils.findRequiredViewAsType(source, R.id.delivery_order_list_type, "field 'tvCargoType'", TextView.class);
+    target.tvCargoWeight = Utils.findRequiredViewAsType(source, R.id.delivery_order_list_weight, "field 'tvCargoWeight'", TextView.class);
+    target.tvCreateDate = Utils.findRequiredViewAsType(source, R.id.delivery_order_list_create_date, "field 'tvCreateDate'", TextView.class);
+    target.tvLoadTime = Utils.findRequiredViewAsType(source, R.id.delivery_order_list_load_time, "field 'tvLoadTime'", TextView.class);
+    target.tvCompany = Utils.findRequiredViewAsType(source, R.id.delivery_order_list_company, "field 'tvCompany'", TextView.class);
+    target.tvSumPrice = Utils.findRequiredViewAsType(source, R.id.delivery_order_list_sum_price, "field 'tvSumPrice'", TextView.class);
+    target.btnCall = Utils.findRequiredViewAsType(source, R.id.delivery_order_call_btn, "field 'btnCall'", ImageView.class);
+
+    target.tvOrderNo = Utils.findRequiredViewAsType(source, R.id.tv_order_no, "field 'tvOrderNo'", TextView.class);
+    target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
+    target.llActions = Utils.findRequiredViewAsType(source, R.id.ll_actions, "field 'llActions'", RelativeLayout.class);
+    target.btnAction = Utils.findRequiredViewAsType(source, R.id.btn_action, "field 'btnAction'", TextView.class);
+    target.btnView= Utils.findRequiredViewAsType(source, R.id.btn_view, "field 'btnView'", TextView.class);
+    target.tvCarNo = Utils.findRequiredViewAsType(source, R.id.tv_car_no, "field 'tvCarNo'", TextView.class);
+    target.ivCover= Utils.findRequiredViewAsType(source, R.id.iv_cover, "field 'ivCover'", ImageView.class);
+    target.tvTransDistance = Utils.findRequiredViewAsType(source, R.id.tv_distance, "field 'tvTransDistance'", TextView.class);
+    target.tvUploader= Utils.findRequiredViewAsType(source, R.id.tv_uploader, "field 'tvUploader'", TextView.class);
+    target.tvRejectRemark= Utils.findRequiredViewAsType(source, R.id.delivery_order_list_reject_remark, "field 'tvRejectRemark'", TextView.class);
+    // Unlike the complaint bulletin binding, this one also requires ll_weight to be present in the
+    // layout.
+    target.llWeight= Utils.findRequiredViewAsType(source, R.id.ll_weight, "field 'llWeight'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    // The target is read and cleared before the views are nulled, so a second unbind() fails fast
+    // rather than clearing the same holder twice.
+    CommentBulletinListHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulling each reference lets the views be collected even if the holder object lives on. Any
+    // holder code that runs after unbind() will find these fields null.
+    target.rellayItem = null;
+    target.ivOwnerIcon = null;
+    target.tvStartingArea = null;
+    target.tvStartingCity = null;
+    target.tvEndingArea = null;
+    target.tvEndingCity = null;
+    target.tvCargoType = null;
+    target.tvCargoWeight = null;
+    target.tvCreateDate = null;
+    target.tvLoadTime = null;
+    target.tvCompany = null;
+    target.tvSumPrice = null;
+    target.btnCall = null;
+
+    target.tvOrderNo = null;
+    target.tvStatus = null;
+    target.llActions = null;
+    target.btnAction = null;
+    target.btnView= null;
+    target.tvCarNo= null;
+    target.ivCover= null;
+    target.tvTransDistance= null;
+    target.tvUploader= null;
+    target.tvRejectRemark= null;
+    target.llWeight= null;
+  }
+}

@@ -1,0 +1,8 @@
+package com.milarel.wlhy.driver.ui.viewInterface;
+
+/**
+ * Declares nothing beyond IBaseView; implementers need only its methods.
+ */
+public interface IUserAddressView  extends IBaseView
+{
+}

@@ -1,0 +1,12 @@
+package com.milarel.wlhy.driver.ui.viewInterface;
+
+import com.milarel.wlhy.driver.db.entity.AccountListEntity;
+import com.milarel.wlhy.driver.db.entity.ResponseListEntity;
+
+public interface IUserTotalListView extends IBaseView
+{
+	/**
+	 * Same signature as IUserWithDrawListView, so one method can satisfy both interfaces.
+	 */
+	void responseAccountList(ResponseListEntity<AccountListEntity> list);
+}
