@@ -43,11 +43,7 @@ public class AboutActivity extends BaseActivity {
         //支持通过JS打开新窗口
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         webView.getSettings().setDomStorageEnabled(true);//开启本地DOM存储
-        webView.getSettings().setAppCacheMaxSize(8*1024*1024);//缓存最多可以有8M
-        String appCachePath = getApplicationContext().getCacheDir().getAbsolutePath();
-        webView.getSettings().setAppCachePath(appCachePath);//设置缓存的路径
         webView.getSettings().setAllowFileAccess(true);//允许访问文件
-        webView.getSettings().setAppCacheEnabled(true);//启用H5的缓存
         webView.setWebViewClient(new MyWebViewClient());
 
         // Any type other than 0 or 1 leaves the title unset and the web view blank.

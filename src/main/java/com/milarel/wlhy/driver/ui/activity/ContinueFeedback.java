@@ -120,7 +120,7 @@ public class ContinueFeedback extends BaseActivity implements IFeedbackView, MyC
         map.put("additionalImg", imgId);
         map.put("feedbackId", feedId);
         // Request id 10 is what responseSuccess checks before it closes the screen.
-        CommonUtil.getService().continueFeedback(map).enqueue(new NewMyCallback<>(10, this));
+        CommonUtil.getService().continueFeedback(map).enqueue(new NewMyCallback(10, this));
     }
 
     @Override

@@ -112,7 +112,7 @@ public class FeedbackDetailActivity extends BaseActivity implements BGARefreshLa
         Map<String, String> params = new HashMap<>();
         params.put("id", feedId);
         // Request code 100 is what responseSuccess checks to recognise this call's result.
-        CommonUtil.getService().getFeedbackDetail(params).enqueue(new MyListCallback<FeedbackHistoryListEntity>(100, this));
+        CommonUtil.getService().getFeedbackDetail(params).enqueue(new MyListCallback<>(100, this));
     }
 
     @Override

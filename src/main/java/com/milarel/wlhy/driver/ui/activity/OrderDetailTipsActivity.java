@@ -261,7 +261,7 @@ public class OrderDetailTipsActivity extends BaseActivity implements IDemandDeta
         JSONObject object = new JSONObject();
         object.put("type", "1");
         // Request type 10 comes back in responseSuccess and must match the check there.
-        CommonUtil.getService().getDriverCars(object).enqueue(new MyListCallback<DriverCarEntity>(10, this));
+        CommonUtil.getService().getDriverCars(object).enqueue(new MyListCallback<>(10, this));
     }
 
     @Override

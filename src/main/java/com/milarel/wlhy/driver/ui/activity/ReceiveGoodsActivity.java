@@ -232,9 +232,9 @@ public class ReceiveGoodsActivity extends BaseActivity implements MyCallBackList
         // orderType 0 submits the load with code 10; any other value re-uploads the document with
         // code 20. The code selects the branch in responseSuccess.
         if(orderType == 0){
-            CommonUtil.getService().orderReceive(object).enqueue(new NewMyCallback<>(10, this));
+            CommonUtil.getService().orderReceive(object).enqueue(new NewMyCallback(10, this));
         }else {
-            CommonUtil.getService().reuploadPath(object).enqueue(new NewMyCallback<>(20, this));
+            CommonUtil.getService().reuploadPath(object).enqueue(new NewMyCallback(20, this));
         }
 
 

@@ -590,9 +590,9 @@ public class MainUserProfileFragment extends BaseFragment
         // The request codes 10, 11 and 12 must match the branches in responseSuccess and
         // responseFail. Code 10 is the car licence check, 11 the driver licence check, and 12 the
         // shipper list. A failed check puts the server message in the matching text view.
-        CommonUtil.getService().overdueCar().enqueue(new NewMyCallback<>(10, this));
+        CommonUtil.getService().overdueCar().enqueue(new NewMyCallback(10, this));
 
-        CommonUtil.getService().overdueDriver().enqueue(new NewMyCallback<>(11, this));
+        CommonUtil.getService().overdueDriver().enqueue(new NewMyCallback(11, this));
 
         CommonUtil.getService().getShipperList().enqueue(new NewMyCallback<>(12, this));
     }

@@ -1,5 +1,6 @@
 package com.milarel.wlhy.driver.ui.viewInterface;
 
+import com.milarel.wlhy.driver.db.entity.BulletinOrderEntity;
 import com.milarel.wlhy.driver.db.entity.DeliveryOrderEntity;
 import com.milarel.wlhy.driver.db.entity.ResponseEntity;
 import com.milarel.wlhy.driver.db.entity.ResponseListEntity;
@@ -8,18 +9,15 @@ public interface IUserDeliveryListView extends IBaseView
 {
 	void responseGetCarryCount(ResponseEntity<DeliveryOrderEntity> response);
 
-	/**
-	 * This takes a raw ResponseListEntity, so element types are unchecked at compile time.
-	 */
-	void setAdapter(ResponseListEntity listEntity);
+	void setAdapter(ResponseListEntity<DeliveryOrderEntity> listEntity);
 
 	/**
 	 * Counterparts of setAdapter and loadMore that take a ResponseEntity instead of a
 	 * ResponseListEntity.
 	 */
-	void setAdapter2(ResponseEntity responseEntity);
+	void setAdapter2(ResponseEntity<ResponseListEntity<BulletinOrderEntity>> responseEntity);
 
-	void loadMore(ResponseListEntity listEntity);
+	void loadMore(ResponseListEntity<DeliveryOrderEntity> listEntity);
 
-	void loadMore2(ResponseEntity responseEntity);
+	void loadMore2(ResponseEntity<ResponseListEntity<BulletinOrderEntity>> responseEntity);
 }

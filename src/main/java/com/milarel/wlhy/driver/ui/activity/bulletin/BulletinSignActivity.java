@@ -531,7 +531,7 @@ public class BulletinSignActivity extends BaseActivity implements IBulletinSignV
         } else if (orderType == 1) {
             ((BulletinSignPresenter) mPresenter).edit(json);
         } else {
-            CommonUtil.getService().reuploadPath(json).enqueue(new NewMyCallback<>(20, this));
+            CommonUtil.getService().reuploadPath(json).enqueue(new NewMyCallback(20, this));
         }
     }
 

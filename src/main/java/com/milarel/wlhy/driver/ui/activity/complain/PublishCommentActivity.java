@@ -12,7 +12,7 @@ import com.milarel.wlhy.driver.R;
 import com.milarel.wlhy.driver.db.entity.BulletinOrderEntity;
 import com.milarel.wlhy.driver.db.entity.ResponseEntity;
 import com.milarel.wlhy.driver.inter.MyCallBackListener;
-import com.milarel.wlhy.driver.inter.NewMyCallback;
+import com.milarel.wlhy.driver.inter.MyCallback;
 import com.milarel.wlhy.driver.presenter.BasePresenter;
 import com.milarel.wlhy.driver.presenter.ComplaintPresenter;
 import com.milarel.wlhy.driver.ui.base.BaseActivity;
@@ -117,7 +117,7 @@ public class PublishCommentActivity extends BaseActivity implements MyCallBackLi
         // The rating is truncated to a whole number, so 4.5 stars is sent as "4".
         map.put("level", String.valueOf((int) level));
         map.put("orderId", orderId);
-        CommonUtil.getService().evaluateAdd(map).enqueue(new NewMyCallback<>(10, this));
+        CommonUtil.getService().evaluateAdd(map).enqueue(new MyCallback(10, this, String.class));
     }
 
     @Override

@@ -69,12 +69,7 @@ public class EsignActivity extends BaseActivity implements MyCallBackListener {
         webView.getSettings().setJavaScriptEnabled(true);//支持js
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);// 设置允许JS弹窗
         webView.getSettings().setDomStorageEnabled(true);
-        // The cache is capped at 1024 * 1024 * 8 = 8,388,608 bytes in the app's cache directory.
-        webView.getSettings().setAppCacheMaxSize(1024 * 1024 * 8);// 设置缓冲大小，我设的是8M
-        String appCacheDir = this.getApplicationContext().getCacheDir().getAbsolutePath();
-        webView.getSettings().setAppCachePath(appCacheDir);
         webView.getSettings().setAllowFileAccess(true);
-        webView.getSettings().setAppCacheEnabled(true);
         webView.setWebViewClient(new MyWebViewClient());
 
         loadData();

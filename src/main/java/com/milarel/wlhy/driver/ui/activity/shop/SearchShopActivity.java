@@ -177,8 +177,7 @@ public class SearchShopActivity extends BaseActivity implements ISearchShopView,
             return;
         }
         // A new adapter is created on each refresh, so earlier pages are dropped.
-        listAdapter = new BaseRecyclerAdapter<ShopDetailEntity,
-                SearchShopListHolder>(entity.rows, R.layout.adapter_search_shop_list, SearchShopListHolder.class);
+        listAdapter = new BaseRecyclerAdapter<ShopDetailEntity>(entity.rows, R.layout.adapter_search_shop_list, SearchShopListHolder.class);
         lvShopList.setAdapter(listAdapter);
 
         // Fewer than pageSize rows means the last page. A final page of exactly 20 leaves

@@ -112,8 +112,7 @@ public class ShopDetailActivity extends BaseActivity implements IShopDetailView 
             return;
         }
 
-        listAdapter = new BaseRecyclerAdapter<ShopProductEntity,
-                ShopDetailFileListHolder>(entity.rows, R.layout.adapter_shop_detail_files, ShopDetailFileListHolder.class);
+        listAdapter = new BaseRecyclerAdapter<ShopProductEntity>(entity.rows, R.layout.adapter_shop_detail_files, ShopDetailFileListHolder.class);
         lvShopList.setAdapter(listAdapter);
 
         // The more-products row appears only when there are three or more products; nothing here

@@ -187,7 +187,7 @@ public class MyCarsActivity extends BaseActivity implements BGARefreshLayout.BGA
         // Because the list is cleared first, a failed request leaves it empty.
         adapter.clear();
         JSONObject params = new JSONObject();
-        CommonUtil.getService().getDriverCars(params).enqueue(new MyListCallback<DriverCarEntity>(100, this));
+        CommonUtil.getService().getDriverCars(params).enqueue(new MyListCallback<>(100, this));
     }
 
     @Override

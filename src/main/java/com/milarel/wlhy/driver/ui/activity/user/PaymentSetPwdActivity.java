@@ -67,7 +67,7 @@ public class PaymentSetPwdActivity extends BaseActivity implements MyCallBackLis
     public void BindView(Bundle savedInstanceState) {
 
         tvPhone.setText(UserSp.sharedInstance().UserPhone);
-        Call<ResponseEntity<JSONObject>> mCall = CommonUtil.getService().rechargeDetail();
+        Call<String> mCall = CommonUtil.getService().rechargeDetail();
         // Tag 30. responseSuccess reads detail.hasExtractPwd from this reply to choose the layout.
         mCall.enqueue(new MyCallback(30,this, JSONObject.class));
     }
@@ -89,7 +89,7 @@ public class PaymentSetPwdActivity extends BaseActivity implements MyCallBackLis
                 btnSendVCode.setEnabled(false);
                 JSONObject jsonObject=new JSONObject();
                 jsonObject.put("phone",UserSp.sharedInstance().UserPhone);
-                Call<ResponseEntity<Boolean>> answerCall = CommonUtil.getService().sendVCode(jsonObject);
+                Call<String> answerCall = CommonUtil.getService().sendVCode(jsonObject);
                 answerCall.enqueue(new MyCallback(20,this, Boolean.class));
                 break;
         }
@@ -152,7 +152,7 @@ public class PaymentSetPwdActivity extends BaseActivity implements MyCallBackLis
         }
         // The loading dialog is hidden in both responseSuccess and responseFail.
         showLoadingDialog();
-        Call<ResponseEntity<String>> entityCall = CommonUtil.getService().updatePayPwd(jsonObject);//密码设置
+        Call<String> entityCall = CommonUtil.getService().updatePayPwd(jsonObject);//密码设置
         entityCall.enqueue(new MyCallback(10,this, String.class));
 
     }

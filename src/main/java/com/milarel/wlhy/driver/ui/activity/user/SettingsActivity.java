@@ -113,8 +113,7 @@ public class SettingsActivity extends BaseActivity implements IUserProfileView, 
                 showLoadingDialog();
                 // Tag 30. responseSuccess compares the reply's version field with the installed
                 // version.
-                Call<ResponseEntity<String>> entityCall = CommonUtil.getService().getEnums("carLength");
-                entityCall.enqueue(new MyListCallback<String>(30,this));
+                CommonUtil.getService().getEnums("carLength").enqueue(new MyListCallback<>(30,this));
                 break;
 
             case R.id.settings_update_pwd:

@@ -225,7 +225,7 @@ public class UserCarrierMemberAddActivity extends BaseActivity implements
 			args.put("type", 0);
 			CommonUtil.getService()
 					.getCarrierMemberList(args.toJSONString())
-					.enqueue(new MyListCallback<ResponseListEntity>(20, this));
+					.enqueue(new MyListCallback<>(20, this));
 			break;
 		case R.id.commit_btn:// 确认添加
 			// The action runs only when isFastClick returns true.
@@ -345,7 +345,7 @@ public class UserCarrierMemberAddActivity extends BaseActivity implements
 				.getService()
 				.carrierMemberAdd(
 						JSON.toJSONString(carrierMemberEntity, filter))
-				.enqueue(new NewMyCallback<ResponseEntity>(10, this));
+				.enqueue(new NewMyCallback<>(10, this));
 	}
 
 	/**

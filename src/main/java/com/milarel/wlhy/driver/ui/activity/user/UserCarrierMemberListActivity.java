@@ -158,7 +158,7 @@ public class UserCarrierMemberListActivity extends BaseActivity implements MyCal
     jsonObject.put("type", type);
 
     CommonUtil.getService().getCarrierMemberList(jsonObject.toJSONString())
-        .enqueue(new MyListCallback<CarrierMemberEntity>(10, this));
+        .enqueue(new MyListCallback<>(10, this));
   }
 
   @Override

@@ -112,8 +112,8 @@ public class UserProfileActivity extends BaseActivity implements IUserProfileVie
         ((UserProfilePresenter) mPresenter).getUserProfile();
         // These two calls run alongside the profile load and report through this listener. Type 10
         // ends up in xingshi and type 11 in tvDriverPhoto via responseFail.
-        CommonUtil.getService().overdueCar().enqueue(new NewMyCallback<>(10, this));
-        CommonUtil.getService().overdueDriver().enqueue(new NewMyCallback<>(11, this));
+        CommonUtil.getService().overdueCar().enqueue(new NewMyCallback(10, this));
+        CommonUtil.getService().overdueDriver().enqueue(new NewMyCallback(11, this));
     }
 
     /**

@@ -85,7 +85,7 @@ public class UserTotalListActivity extends BaseActivity implements IUserTotalLis
 
     private void loadData() {
         if (type > 0) {
-            Map<String, Object> params = new HashMap<>();
+            Map params = new HashMap<>();
             params.put("type", type);
             params.put("shipperId", shipperId);
             ((UserTotalListPresenter) mPresenter).accountList(params, listAdapter.getPageIndex(pageSize), pageSize);
