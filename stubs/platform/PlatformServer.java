@@ -27,10 +27,12 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
@@ -39,6 +41,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.Predicate;
 import java.util.zip.CRC32;
@@ -50,10 +53,10 @@ public class PlatformServer {
     private static final String EXPIRED = "40001";
     private static final String[] VALIDATED = {"avatarFile", "idCard", "drivingPhoto", "antiDrivingPhoto", "carNo", "name",
             "posidCardFile", "antiidCardFile", "driverPhoto", "roadLicenseFile", "qualificationsFile", "driverNo"};
-    private static final String[] CAR_FIELDS = {"carNo", "licenseCode", "licenseType", "drivingPhoto", "antiDrivingPhoto",
-            "buyDate", "sortCode", "carLength", "carShape", "tonnage", "vin", "newAddress", "outYears", "drivingNo",
-            "transportNo", "roadLicenseFile", "transportCertificate", "licenseFile", "roadLicenseNo", "vehicleClass"};
-    /** Waybill status groups by the status the app filters with (tabs, complaints 97, evaluations 96). */
+    private static final List<String> CAR_FIELDS = Arrays.asList("carNo", "licenseCode", "licenseType", "drivingPhoto",
+            "antiDrivingPhoto", "buyDate", "sortCode", "carLength", "carShape", "tonnage", "vin", "newAddress", "outYears",
+            "drivingNo", "transportNo", "roadLicenseFile", "transportCertificate", "licenseFile", "roadLicenseNo", "vehicleClass");
+    /** Status groups by the status the app filters with: waybill tabs, 97 complaints, 96 evaluations, d* delivery tabs. */
     private static final Map<String, int[]> GROUPS = new HashMap<>();
 
     static {
@@ -74,13 +77,10 @@ public class PlatformServer {
         Object handle(Req r) throws Exception;
     }
 
-    private static class Route {
-        final boolean open;
-        final Handler handler;
-
-        Route(boolean open, Handler handler) {
-            this.open = open;
-            this.handler = handler;
+    /** Thrown by a handler to refuse the request with code 20001 and the message. */
+    private static class Refused extends RuntimeException {
+        Refused(String message) {
+            super(message);
         }
     }
 
@@ -100,17 +100,22 @@ public class PlatformServer {
             return v != null ? v : body.getString(key);
         }
 
-        double dbl(String key) {
-            try {
-                return Double.parseDouble(str(key).trim());
-            } catch (Exception e) {
-                return 0;
+        /** The first of the keys that is present. */
+        String any(String... keys) {
+            for (String key : keys) {
+                if (!isEmpty(str(key))) {
+                    return str(key);
+                }
             }
+            return null;
+        }
+
+        double dbl(String key) {
+            return parse(str(key));
         }
 
         int num(String key, int def) {
-            String v = str(key);
-            return isEmpty(v) ? def : (int) dbl(key);
+            return isEmpty(str(key)) ? def : (int) dbl(key);
         }
 
         String uid() {
@@ -119,7 +124,9 @@ public class PlatformServer {
     }
 
     private HttpServer mServer;
-    private final Map<String, Route> mRoutes = new LinkedHashMap<>();
+    private final ExecutorService mExecutor = Executors.newCachedThreadPool();
+    private final Map<String, Handler> mRoutes = new LinkedHashMap<>();
+    private final List<String> mOpen = new ArrayList<>();
     private final Map<String, List<JSONObject>> mStore = new HashMap<>();
     private final Map<String, String> mTokens = new HashMap<>();
     private final Map<String, String> mCodes = new HashMap<>();
@@ -137,7 +144,7 @@ public class PlatformServer {
             server.routes();
             server.mServer = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             server.mServer.createContext("/", server::serve);
-            server.mServer.setExecutor(Executors.newCachedThreadPool());
+            server.mServer.setExecutor(server.mExecutor);
             server.mServer.start();
         } catch (IOException e) {
             throw new IllegalStateException(e);
@@ -146,6 +153,7 @@ public class PlatformServer {
         return server;
     }
 
+    /** The start command: serves until the process ends; the base URL is printed. */
     public int getPort() {
         return mServer.getAddress().getPort();
     }
@@ -156,6 +164,7 @@ public class PlatformServer {
 
     public void stop() {
         mServer.stop(0);
+        mExecutor.shutdown();
     }
 
     /** The last SMS code issued to the phone, or null. */
@@ -171,28 +180,24 @@ public class PlatformServer {
         Object res;
         try {
             Req r = parse(ex);
-            if (r.path.startsWith("files/")) {
-                res = file(r.path.substring(6));
-                type = r.path.endsWith(".html") ? "text/html;charset=UTF-8" : "image/png";
-                if (res == null) {
-                    status = 404;
-                    res = new byte[0];
-                }
-            } else {
-                Route route = route(r.path);
-                if (route == null) {
+            synchronized (this) {
+                Handler handler = route(r.path);
+                if (r.path.startsWith("files/")) {
+                    res = file(r.path.substring(6));
+                    type = String.valueOf(URLConnection.guessContentTypeFromName(r.path)).replace("null", "image/png");
+                    status = res == null ? 404 : 200;
+                    res = res == null ? new byte[0] : res;
+                } else if (handler == null) {
                     status = 404;
                     res = fail("40400", "接口不存在");
+                } else if (r.user == null && !mOpen.contains(r.path) && !mOpen.contains(prefixOf(r.path))) {
+                    res = fail(EXPIRED, "登录已过期，请重新登录");
                 } else {
-                    synchronized (this) {
-                        if (!route.open && r.user == null) {
-                            res = fail(EXPIRED, "登录已过期，请重新登录");
-                        } else {
-                            res = route.handler.handle(r);
-                        }
-                    }
+                    res = handler.handle(r);
                 }
             }
+        } catch (Refused e) {
+            res = fail(REFUSED, e.getMessage());
         } catch (Exception e) {
             e.printStackTrace();
             status = 500;
@@ -200,7 +205,7 @@ public class PlatformServer {
         }
         byte[] out = res instanceof byte[] ? (byte[]) res
                 : JSON.toJSONString(res, SerializerFeature.DisableCircularReferenceDetect).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", res instanceof byte[] ? type : "application/json;charset=UTF-8");
+        ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
         ex.getResponseBody().write(out);
         ex.close();
@@ -238,46 +243,38 @@ public class PlatformServer {
             if (json instanceof JSONObject) {
                 r.body = (JSONObject) json;
             } else {
+                // A bare value such as the "1" myDemandList posts.
                 r.body.put("value", json);
             }
         }
-        String token = r.headers.getFirst("token");
-        if (isEmpty(token)) {
-            token = r.headers.getFirst("Authorization");
-        }
-        if (isEmpty(token)) {
-            token = r.headers.getFirst("apiKey");
-        }
-        if (isEmpty(token)) {
-            token = r.query.get("token");
-        }
+        // The app sends the logged-in driver's apiKey in this header.
+        String token = r.headers.getFirst("api-key");
         if (!isEmpty(token)) {
             synchronized (this) {
-                r.user = find("user", mTokens.get(token.replaceFirst("^Bearer ", "").trim()));
+                r.user = find("user", mTokens.get(token));
             }
         }
         return r;
     }
 
-    /** Keeps the form fields in the body and the first file part in r.file. */
+    /** Keeps the form fields in the body and the file part in r.file. */
     private static void multipart(byte[] data, String boundary, Req r) {
         byte[] mark = ("--" + boundary.replace("\"", "")).getBytes(StandardCharsets.UTF_8);
         int from = indexOf(data, mark, 0);
         while (from >= 0) {
             int start = from + mark.length + 2;
             int next = indexOf(data, mark, start);
+            int split = indexOf(data, "\r\n\r\n".getBytes(StandardCharsets.UTF_8), start);
             if (next < 0) {
                 break;
             }
-            int split = indexOf(data, "\r\n\r\n".getBytes(StandardCharsets.UTF_8), start);
             if (split > 0 && split < next) {
                 String head = new String(data, start, split - start, StandardCharsets.UTF_8);
-                byte[] content = java.util.Arrays.copyOfRange(data, split + 4, next - 2);
+                byte[] content = Arrays.copyOfRange(data, split + 4, next - 2);
                 String name = attribute(head, "name");
-                String fileName = attribute(head, "filename");
-                if (fileName != null) {
+                if (attribute(head, "filename") != null) {
                     r.file = content;
-                    r.fileName = fileName;
+                    r.fileName = attribute(head, "filename");
                 } else if (name != null) {
                     r.body.put(name, new String(content, StandardCharsets.UTF_8));
                 }
@@ -287,15 +284,14 @@ public class PlatformServer {
     }
 
     private static String attribute(String head, String key) {
-        int i = head.indexOf(" " + key + "=\"");
-        if (i < 0) {
-            i = head.indexOf(";" + key + "=\"");
+        for (String sep : new String[]{" ", ";"}) {
+            int i = head.indexOf(sep + key + "=\"");
+            if (i >= 0) {
+                int s = i + key.length() + 3;
+                return head.substring(s, head.indexOf('"', s));
+            }
         }
-        if (i < 0) {
-            return null;
-        }
-        int s = i + key.length() + 3;
-        return head.substring(s, head.indexOf('"', s));
+        return null;
     }
 
     private static int indexOf(byte[] data, byte[] part, int from) {
@@ -311,25 +307,22 @@ public class PlatformServer {
         return -1;
     }
 
-    private Route route(String path) {
-        Route route = mRoutes.get(path);
-        if (route == null) {
-            for (Map.Entry<String, Route> e : mRoutes.entrySet()) {
-                String key = e.getKey();
-                if (key.endsWith("*") && path.startsWith(key.substring(0, key.length() - 1))) {
-                    return e.getValue();
-                }
+    private String prefixOf(String path) {
+        for (String key : mRoutes.keySet()) {
+            if (key.endsWith("*") && path.startsWith(key.substring(0, key.length() - 1))) {
+                return key;
             }
         }
-        return route;
+        return null;
     }
 
-    private synchronized byte[] file(String name) throws Exception {
-        byte[] data = mFiles.get(name);
-        if (data == null && name.endsWith(".png") && find("oilOrder", name.substring(0, name.length() - 4)) != null) {
-            data = qrPng(name.substring(0, name.length() - 4));
-        }
-        return data;
+    private Handler route(String path) {
+        return mRoutes.containsKey(path) ? mRoutes.get(path) : mRoutes.get(prefixOf(path));
+    }
+
+    private byte[] file(String name) throws Exception {
+        String id = name.replace(".png", "");
+        return mFiles.containsKey(name) || find("oilOrder", id) == null ? mFiles.get(name) : qrPng(id);
     }
 
     // endregion
@@ -344,11 +337,13 @@ public class PlatformServer {
         mDict = seed.getJSONObject("dict");
         indexArea(mDict.getJSONObject("area"), "", 0);
         for (String kind : seed.keySet()) {
-            if (kind.equals("dict")) {
-                continue;
-            }
-            for (Object o : seed.getJSONArray(kind)) {
-                JSONObject rec = withAreas((JSONObject) o);
+            for (Object o : kind.equals("dict") ? new JSONArray() : seed.getJSONArray(kind)) {
+                JSONObject rec = (JSONObject) o;
+                for (String key : new String[]{"startArea", "endArea", "area"}) {
+                    if (rec.get(key) instanceof Number) {
+                        rec.put(key, area(rec.getString(key)));
+                    }
+                }
                 if (kind.equals("waybill")) {
                     JSONObject filled = waybill(find("demand", rec.getString("bulletinId")), find("user", rec.getString("memberId")),
                             find("car", rec.getString("carId")));
@@ -368,44 +363,23 @@ public class PlatformServer {
         JSONObject flat = copy(node);
         flat.remove("childItem");
         mAreas.put(code, flat);
-        JSONArray children = node.getJSONArray("childItem");
-        if (children != null) {
-            for (Object child : children) {
-                indexArea((JSONObject) child, full, code);
-            }
+        for (Object child : node.containsKey("childItem") ? node.getJSONArray("childItem") : new JSONArray()) {
+            indexArea((JSONObject) child, full, code);
         }
-    }
-
-    /** Replaces area codes in startArea, endArea and area with the area records. */
-    private JSONObject withAreas(JSONObject rec) {
-        for (String key : new String[]{"startArea", "endArea", "area"}) {
-            Object v = rec.get(key);
-            if (v instanceof Number) {
-                rec.put(key, area(v.toString()));
-            }
-        }
-        return rec;
     }
 
     private JSONObject area(String code) {
-        try {
-            JSONObject a = mAreas.get((int) Double.parseDouble(code));
-            return a == null ? null : copy(a);
-        } catch (Exception e) {
-            return null;
-        }
+        JSONObject a = mAreas.get((int) parse(code));
+        return a == null ? null : copy(a);
     }
 
-    /** "140105" matches "140000", "140100" and "140105"; empty or 0 matches everything. */
+    /** "140105" lies in "140000", "140100" and "140105"; empty or 0 takes every area. */
     private static boolean inArea(JSONObject area, String filter) {
-        if (isEmpty(filter) || filter.equals("0")) {
-            return true;
-        }
-        String prefix = filter;
+        String prefix = String.valueOf(filter);
         while (prefix.endsWith("00")) {
             prefix = prefix.substring(0, prefix.length() - 2);
         }
-        return area != null && area.getString("areaCode").startsWith(prefix);
+        return isEmpty(filter) || filter.equals("0") || area != null && area.getString("areaCode").startsWith(prefix);
     }
 
     private List<JSONObject> list(String kind) {
@@ -423,8 +397,11 @@ public class PlatformServer {
     }
 
     private List<JSONObject> mine(String kind, Req r) {
-        String uid = r.uid();
-        return where(kind, o -> uid.equals(o.getString("memberId")));
+        return where(kind, o -> r.uid().equals(o.getString("memberId")));
+    }
+
+    private List<JSONObject> mine(String kind, Req r, Predicate<JSONObject> test) {
+        return where(kind, o -> r.uid().equals(o.getString("memberId")) && test.test(o));
     }
 
     private JSONObject find(String kind, String id) {
@@ -442,9 +419,7 @@ public class PlatformServer {
     }
 
     private JSONObject add(String kind, JSONObject rec) {
-        if (isEmpty(rec.getString("id"))) {
-            rec.put("id", newId(kind.substring(0, 1)));
-        }
+        rec.put("id", isEmpty(rec.getString("id")) ? newId(kind.substring(0, 1)) : rec.getString("id"));
         rec.putIfAbsent("createDt", now());
         list(kind).add(rec);
         return rec;
@@ -452,6 +427,17 @@ public class PlatformServer {
 
     private String newId(String prefix) {
         return prefix + (mNextId++);
+    }
+
+    private static <T> T need(T value, String message) {
+        check(value != null, message);
+        return value;
+    }
+
+    private static void check(boolean ok, String message) {
+        if (!ok) {
+            throw new Refused(message);
+        }
     }
 
     private static JSONObject copy(JSONObject o) {
@@ -466,12 +452,29 @@ public class PlatformServer {
         return o;
     }
 
+    /** Copies the keys present in the body into the record. */
+    private static void putFrom(Req r, JSONObject rec, String... keys) {
+        for (String key : keys) {
+            if (r.body.containsKey(key)) {
+                rec.put(key, r.body.get(key));
+            }
+        }
+    }
+
     private static boolean isEmpty(String s) {
         return s == null || s.trim().isEmpty();
     }
 
+    private static double parse(String s) {
+        try {
+            return Double.parseDouble(s.trim());
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
     private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        return daysAgo(0);
     }
 
     private static String daysAgo(int days) {
@@ -483,14 +486,10 @@ public class PlatformServer {
     }
 
     private static boolean in(int v, int[] set) {
-        for (int s : set) {
-            if (s == v) {
-                return true;
-            }
-        }
-        return false;
+        return Arrays.stream(set).anyMatch(s -> s == v);
     }
 
+    /** Newest first; among equal times the later written first. */
     private static List<JSONObject> newest(List<JSONObject> rows) {
         List<JSONObject> out = new ArrayList<>(rows);
         Collections.reverse(out);
@@ -506,39 +505,29 @@ public class PlatformServer {
         return obj("code", code, "message", message, "category", "error");
     }
 
-    private static JSONObject fail(String message) {
-        return fail(REFUSED, message);
-    }
-
     /** One page of rows as ResponseListEntity; pageNumber starts at 1 (0 reads as 1), no pageSize gives all. */
     private static JSONObject page(List<JSONObject> rows, Req r) {
         int size = r.num("pageSize", Math.max(1, rows.size()));
         int no = Math.max(1, r.num("pageNumber", 1));
         int from = Math.min(rows.size(), (no - 1) * size);
-        List<JSONObject> part = rows.subList(from, Math.min(rows.size(), from + size));
-        return obj("rows", new ArrayList<>(part), "total", rows.size(), "empty", part.isEmpty(),
-                "pageTools", obj("recordCount", rows.size(), "pageNo", no, "pageSize", size,
-                        "recordPage", (rows.size() + size - 1) / size));
+        List<JSONObject> part = new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size)));
+        return obj("rows", part, "total", rows.size(), "empty", part.isEmpty(), "pageTools", obj("recordCount", rows.size(),
+                "pageNo", no, "pageSize", size, "recordPage", (rows.size() + size - 1) / size));
     }
 
-    private String sendCode(String phone) {
+    private void sendCode(String phone) {
+        check(!isEmpty(phone), "请输入手机号码");
         String code = String.format("%06d", mRandom.nextInt(1000000));
         mCodes.put(phone, code);
         System.out.println("PlatformServer SMS to " + phone + ": 验证码 " + code);
-        return code;
     }
 
-    private boolean codeOk(String phone, String code) {
-        return !isEmpty(code) && code.equals(mCodes.get(phone));
+    private void checkCode(String phone, String code) {
+        check(!isEmpty(code) && code.equals(mCodes.get(phone)), "验证码错误");
     }
 
     private JSONObject userByPhone(String phone) {
-        for (JSONObject u : list("user")) {
-            if (u.getString("phone").equals(phone)) {
-                return u;
-            }
-        }
-        return null;
+        return where("user", u -> u.getString("phone").equals(phone)).stream().findFirst().orElse(null);
     }
 
     private static String name(JSONObject u) {
@@ -546,54 +535,44 @@ public class PlatformServer {
         return d != null && !isEmpty(d.getString("name")) ? d.getString("name") : u.getString("niceName");
     }
 
-    private void notify(String memberId, String infoType, String content, String refId) {
-        String title = infoType.equals("m1") ? "运单状态" : infoType.equals("m2") ? "入账消息" : "通知消息";
-        add("message", obj("memberId", memberId, "infoType", infoType, "title", title, "content", content,
-                "registId", refId, "status", 0));
+    private void notify(Req r, String content, String refId) {
+        add("message", obj("memberId", r.uid(), "infoType", "m1", "title", "运单状态", "content", content, "registId", refId,
+                "status", 0));
     }
 
-    private JSONObject company(String memberId) {
-        for (JSONObject c : list("company")) {
-            if (c.getString("memberId").equals(memberId) || c.getString("id").equals(memberId)) {
-                return c;
-            }
-        }
-        return null;
+    private JSONObject company(String idOrMember) {
+        return where("company", c -> c.getString("memberId").equals(idOrMember) || c.getString("id").equals(idOrMember))
+                .stream().findFirst().orElse(null);
+    }
+
+    private String fileUrl(Req r, String id) {
+        return isEmpty(id) ? null : r.base + "/driver/files/" + id;
     }
 
     // endregion
 
     // region views
 
-    private JSONObject userView(JSONObject u) {
+    private static JSONObject userView(JSONObject u) {
         JSONObject v = copy(u);
         for (String key : new String[]{"password", "payPwd", "driver", "balance", "points", "margin", "balanceYf", "balanceQf"}) {
             v.remove(key);
         }
         int hasPwd = isEmpty(u.getString("payPwd")) ? 0 : 1;
-        v.put("isPayPwd", hasPwd);
-        v.put("hasExtractPwd", hasPwd);
-        v.put("isBindWx", 0);
-        return v;
+        return v.fluentPut("isPayPwd", hasPwd).fluentPut("hasExtractPwd", hasPwd).fluentPut("isBindWx", 0);
     }
 
     private JSONObject account(JSONObject u) {
         String uid = u.getString("id");
         return obj("id", "a" + uid, "memberId", uid, "memberCode", u.getString("phone"), "accountName", name(u),
-                "balance", u.getDoubleValue("balance"), "points", u.getDoubleValue("points"),
-                "margin", u.getDoubleValue("margin"), "balanceYf", u.getDoubleValue("balanceYf"),
-                "balanceQf", u.getDoubleValue("balanceQf"), "paied", earned(uid, GROUPS.get("5")),
-                "paying", earned(uid, GROUPS.get("4")), "createDt", u.getString("createDt"));
+                "balance", u.getDoubleValue("balance"), "points", u.getDoubleValue("points"), "margin", u.getDoubleValue("margin"),
+                "balanceYf", u.getDoubleValue("balanceYf"), "balanceQf", u.getDoubleValue("balanceQf"),
+                "paied", earned(uid, "5"), "paying", earned(uid, "4"), "createDt", u.getString("createDt"));
     }
 
-    private double earned(String uid, int[] statuses) {
-        double sum = 0;
-        for (JSONObject w : list("waybill")) {
-            if (uid.equals(w.getString("memberId")) && in(w.getIntValue("status"), statuses)) {
-                sum += w.getDoubleValue("sumPrice");
-            }
-        }
-        return sum;
+    private double earned(String uid, String group) {
+        return where("waybill", w -> uid.equals(w.getString("memberId")) && in(w.getIntValue("status"), GROUPS.get(group)))
+                .stream().mapToDouble(w -> w.getDoubleValue("sumPrice")).sum();
     }
 
     /** Per-field review state as the app reads it: "1" passed, "0" under review, "-1" returned. */
@@ -606,40 +585,22 @@ public class PlatformServer {
         return v;
     }
 
-    private JSONObject carView(JSONObject car) {
-        JSONObject v = copy(car);
-        v.put("validateMap", validate(car.getIntValue("status")));
-        v.put("licenseTypeText", car.getString("licenseType"));
-        return v;
+    private static JSONObject carView(JSONObject car) {
+        return copy(car).fluentPut("validateMap", validate(car.getIntValue("status")))
+                .fluentPut("licenseTypeText", car.getString("licenseType"));
     }
 
     private JSONObject defaultCar(Req r) {
         List<JSONObject> cars = mine("car", r);
-        for (JSONObject c : cars) {
-            if (c.getIntValue("isDefault") == 1) {
-                return c;
-            }
-        }
-        return cars.isEmpty() ? null : cars.get(0);
+        return cars.stream().filter(c -> c.getIntValue("isDefault") == 1).findFirst().orElse(cars.isEmpty() ? null : cars.get(0));
     }
 
-    private List<JSONObject> routeViews(Req r) {
-        List<JSONObject> out = new ArrayList<>();
-        for (JSONObject route : mine("route", r)) {
-            out.add(copy(route));
-        }
-        return out;
-    }
-
-    /** The driver record with its car, routes, review state and the orders that need attention. */
+    /** The driver record with its car, routes, review state and the waybills that need attention. */
     private JSONObject driverInfo(Req r) {
         JSONObject d = r.user.getJSONObject("driver");
-        JSONObject info = d == null ? new JSONObject() : copy(d);
+        JSONObject info = d == null ? new JSONObject() : copy(d).fluentPut("validate", validate(d.getIntValue("status")));
         info.put("memberId", r.uid());
         info.put("phone", r.user.getString("phone"));
-        if (d != null) {
-            info.put("validate", validate(d.getIntValue("status")));
-        }
         JSONObject car = defaultCar(r);
         if (car != null) {
             info.put("carInfo", carView(car));
@@ -648,7 +609,7 @@ public class PlatformServer {
                 info.put(key, car.get(key));
             }
         }
-        info.put("addressList", routeViews(r));
+        info.put("addressList", mine("route", r));
         for (JSONObject w : mine("waybill", r)) {
             int status = w.getIntValue("status");
             String key = status == 1 ? "start" : status == 3 ? "reject" : null;
@@ -660,27 +621,24 @@ public class PlatformServer {
         return info;
     }
 
+    /** A demand as listed: with its distance from the driver (location headers) and its order counts. */
     private JSONObject demandView(JSONObject d, Req r) {
         JSONObject v = copy(d);
-        String lat = r.headers.getFirst("latitude");
-        String lng = r.headers.getFirst("longitude");
-        if (parse(lat) != 0 && parse(lng) != 0) {
-            v.put("juli", (int) metres(parse(lat), parse(lng), d.getDoubleValue("startLatitude"),
-                    d.getDoubleValue("startLongitude")));
+        double lat = parse(r.headers.getFirst("latitude"));
+        double lng = parse(r.headers.getFirst("longitude"));
+        if (lat != 0 && lng != 0) {
+            v.put("juli", (int) metres(lat, lng, d.getDoubleValue("startLatitude"), d.getDoubleValue("startLongitude")));
         }
-        String id = d.getString("id");
-        List<JSONObject> orders = where("waybill", w -> id.equals(w.getString("bulletinId")));
+        List<JSONObject> orders = where("waybill", w -> d.getString("id").equals(w.getString("bulletinId")));
         v.put("orderCount", orders.size());
-        v.put("carryCount", where("waybill", w -> id.equals(w.getString("bulletinId")) && w.getIntValue("status") == 5).size());
+        v.put("carryCount", orders.stream().filter(w -> w.getIntValue("status") == 5).count());
         v.put("isConfirm", r.user != null && orders.stream().anyMatch(w -> r.uid().equals(w.getString("memberId"))) ? 1 : 0);
         return v;
     }
 
     private static double metres(double lat1, double lng1, double lat2, double lng2) {
-        double dLat = Math.toRadians(lat2 - lat1);
-        double dLng = Math.toRadians(lng2 - lng1);
-        double a = Math.pow(Math.sin(dLat / 2), 2)
-                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLng / 2), 2);
+        double a = Math.pow(Math.sin(Math.toRadians(lat2 - lat1) / 2), 2) + Math.cos(Math.toRadians(lat1))
+                * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(Math.toRadians(lng2 - lng1) / 2), 2);
         return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
@@ -692,91 +650,90 @@ public class PlatformServer {
         }
         JSONObject co = company(d.getString("memberId"));
         String uid = u.getString("id");
-        w.put("orderNo", "YD" + mNextId);
-        w.put("bulletinId", d.getString("id"));
-        w.put("memberId", uid);
-        w.put("driverId", uid);
-        w.put("driverName", name(u));
-        w.put("driverPhone", u.getString("phone"));
-        w.put("status", 6);
-        w.put("evaluation", 0);
-        w.put("isTimeout", 0);
-        w.put("shipperName", co == null ? "" : co.getString("name"));
-        w.put("reckonPayDate", co == null ? "" : "T+" + co.getString("payCycle"));
+        w.fluentPut("orderNo", "YD" + mNextId).fluentPut("bulletinId", d.getString("id")).fluentPut("memberId", uid)
+                .fluentPut("driverId", uid).fluentPut("driverName", name(u)).fluentPut("driverPhone", u.getString("phone"))
+                .fluentPut("status", 6).fluentPut("evaluation", 0).fluentPut("isTimeout", 0)
+                .fluentPut("shipperName", co == null ? "" : co.getString("name"))
+                .fluentPut("reckonPayDate", co == null ? "" : "T+" + co.getString("payCycle"));
         if (car != null) {
-            w.put("carId", car.getString("id"));
-            w.put("driverCarNo", car.getString("carNo"));
+            w.fluentPut("carId", car.getString("id")).fluentPut("driverCarNo", car.getString("carNo"));
         }
-        for (JSONObject card : where("card", c -> uid.equals(c.getString("memberId")))) {
-            putCard(w, card);
-            break;
-        }
+        where("card", c -> uid.equals(c.getString("memberId"))).stream().findFirst().ifPresent(c -> putCard(w, c));
         return w;
     }
 
     private static void putCard(JSONObject w, JSONObject card) {
-        w.put("bankCardId", card.getString("id"));
-        w.put("cardNo", card.getString("cardNo"));
-        w.put("bankName", card.getString("bankName"));
-        w.put("cardName", card.getString("cardName"));
+        w.fluentPut("bankCardId", card.getString("id")).fluentPut("cardNo", card.getString("cardNo"))
+                .fluentPut("bankName", card.getString("bankName")).fluentPut("cardName", card.getString("cardName"));
     }
 
     private JSONObject waybillDetail(JSONObject w, Req r) {
         JSONObject d = find("demand", w.getString("bulletinId"));
         JSONObject car = defaultCar(r);
-        JSONObject res = obj("order", w, "company", d == null ? null : company(d.getString("memberId")));
-        res.put("driver", obj("memberId", r.uid(), "nickName", name(r.user), "phone", r.user.getString("phone"),
-                "carShape", car == null ? "" : car.getString("carShape"), "weight", w.getIntValue("ladingWeight"),
-                "route", routeViews(r), "evaluation", w.getIntValue("evaluation"), "orderCount", mine("waybill", r).size()));
-        res.put("payType", w.getIntValue("payType"));
-        res.put("twoPics", w.getIntValue("twoPics"));
-        res.put("reOrder", w.getIntValue("reOrder"));
-        for (String key : new String[]{"startLatitude", "startLongitude", "endLatitude", "endLongitude"}) {
-            res.put(key, w.getDoubleValue(key));
+        JSONObject res = obj("order", w, "company", d == null ? null : company(d.getString("memberId")),
+                "driver", obj("memberId", r.uid(), "nickName", name(r.user), "phone", r.user.getString("phone"),
+                        "carShape", car == null ? "" : car.getString("carShape"), "weight", w.getIntValue("ladingWeight"),
+                        "route", mine("route", r), "evaluation", w.getIntValue("evaluation"), "orderCount", mine("waybill", r).size()));
+        for (String key : new String[]{"payType", "twoPics", "reOrder", "startLatitude", "startLongitude", "endLatitude", "endLongitude"}) {
+            res.put(key, w.containsKey(key) ? w.get(key) : 0);
         }
-        if (d != null) {
-            for (String key : new String[]{"settlementStandard", "amountOdd", "fixFeeRemark", "loseWeight"}) {
-                res.put(key, d.getString(key));
-            }
+        for (String key : new String[]{"settlementStandard", "amountOdd", "fixFeeRemark", "loseWeight"}) {
+            res.put(key, d == null ? null : d.getString(key));
         }
         return res;
+    }
+
+    private String shipperOf(JSONObject waybill) {
+        JSONObject d = find("demand", waybill.getString("bulletinId"));
+        return d == null ? null : d.getString("memberId");
+    }
+
+    private List<JSONObject> active(Req r) {
+        return mine("waybill", r, w -> in(w.getIntValue("status"), GROUPS.get("1")));
+    }
+
+    private int unread(Req r, String type) {
+        return mine("message", r, m -> m.getIntValue("status") == 0 && (type == null || type.equals(m.getString("infoType")))).size();
+    }
+
+    private String typeText(String dict, String value) {
+        for (Object o : mDict.getJSONArray(dict)) {
+            if (((JSONObject) o).getString("value").equals(value)) {
+                return ((JSONObject) o).getString("text");
+            }
+        }
+        return "";
     }
 
     // endregion
 
     private void on(String path, boolean open, Handler handler) {
-        mRoutes.put(path, new Route(open, handler));
+        mRoutes.put(path, handler);
+        if (open) {
+            mOpen.add(path);
+        }
     }
 
-    /** The table: path (a trailing * matches a prefix), whether it answers without a login, handler. */
+    /** The table: path (a trailing * takes a prefix), whether it answers without a login, handler. */
     private void routes() {
         // account
         on("account/vcode", true, r -> {
-            if (isEmpty(r.str("phone"))) {
-                return fail("请输入手机号码");
-            }
             sendCode(r.str("phone"));
             JSONObject u = userByPhone(r.str("phone"));
             return ok(u != null && !isEmpty(u.getString("recommanderPhone")));
         });
         on("sms/send/code", true, r -> {
-            if (isEmpty(r.str("phone"))) {
-                return fail("请输入手机号码");
-            }
             sendCode(r.str("phone"));
             return ok(true).fluentPut("message", "验证码已发送");
         });
         on("account/updatepsvc", false, r -> {
-            if (userByPhone(r.str("phone")) != null) {
-                return fail("该手机号已注册");
-            }
+            check(userByPhone(r.str("phone")) == null, "该手机号已注册");
             sendCode(r.str("phone"));
             return ok(true).fluentPut("message", "验证码已发送");
         });
         on("manager/hyt/codeCheck", false, r -> {
-            String phone = isEmpty(r.str("phone")) ? r.user.getString("phone") : r.str("phone");
-            String code = isEmpty(r.str("validateCode")) ? r.str("code") : r.str("validateCode");
-            return codeOk(phone, code) ? ok(true) : fail("验证码错误");
+            checkCode(isEmpty(r.str("phone")) ? r.user.getString("phone") : r.str("phone"), r.any("validateCode", "code"));
+            return ok(true);
         });
         on("account/login", true, this::login);
         on("account/logout", false, r -> {
@@ -784,52 +741,36 @@ public class PlatformServer {
             return ok(true);
         });
         on("account/rest/pwd", true, r -> {
-            JSONObject u = userByPhone(r.str("phone"));
-            if (u == null) {
-                return fail("该手机号未注册");
-            }
-            if (!codeOk(r.str("phone"), r.str("validateCode"))) {
-                return fail("验证码错误");
-            }
-            String pwd = String.format("%06d", mRandom.nextInt(1000000));
-            u.put("password", pwd);
-            System.out.println("PlatformServer SMS to " + u.getString("phone") + ": 新密码 " + pwd);
+            JSONObject u = need(userByPhone(r.str("phone")), "该手机号未注册");
+            checkCode(r.str("phone"), r.str("validateCode"));
+            u.put("password", String.format("%06d", mRandom.nextInt(1000000)));
+            System.out.println("PlatformServer SMS to " + u.getString("phone") + ": 新密码 " + u.getString("password"));
             return ok(true);
         });
         on("account/update/pwd", false, r -> {
             String old = r.user.getString("password");
-            if (!isEmpty(old) && !old.equals(r.str("pwd"))) {
-                return fail("原密码错误");
-            }
-            if (isEmpty(r.str("newPwd")) || !r.str("newPwd").equals(r.str("confirmPwd"))) {
-                return fail("两次密码输入不一致");
-            }
+            check(isEmpty(old) || old.equals(r.str("pwd")), "原密码错误");
+            check(!isEmpty(r.str("newPwd")) && r.str("newPwd").equals(r.str("confirmPwd")), "两次密码输入不一致");
             r.user.put("password", r.str("newPwd"));
             return ok(true);
         });
         on("user/payPwd/save", false, r -> {
-            String old = r.user.getString("payPwd");
-            String pwd = isEmpty(r.str("newPwd")) ? r.str("payPwd") : r.str("newPwd");
-            if (isEmpty(pwd)) {
-                return fail("请设置六位密码");
-            }
-            if (!isEmpty(r.str("oldPwd")) ? !r.str("oldPwd").equals(old) : !codeOk(r.user.getString("phone"), r.str("validateCode"))) {
-                return fail(!isEmpty(r.str("oldPwd")) ? "旧密码错误" : "验证码错误");
+            String pwd = need(r.any("newPwd", "payPwd"), "请设置六位密码");
+            if (isEmpty(r.str("oldPwd"))) {
+                checkCode(r.user.getString("phone"), r.str("validateCode"));
+            } else {
+                check(r.str("oldPwd").equals(r.user.getString("payPwd")), "旧密码错误");
             }
             r.user.put("payPwd", pwd);
             return ok(true);
         });
         on("account/PayPwdCheck", false, r -> {
-            String pwd = isEmpty(r.str("payPwd")) ? r.str("password") : r.str("payPwd");
-            return pwd != null && pwd.equals(r.user.getString("payPwd")) ? ok(true) : fail("支付密码错误");
+            check(String.valueOf(r.any("payPwd", "password")).equals(r.user.getString("payPwd")), "支付密码错误");
+            return ok(true);
         });
         on("account/updatephone", false, r -> {
-            if (userByPhone(r.str("phone")) != null) {
-                return fail("该手机号已注册");
-            }
-            if (!codeOk(r.str("phone"), r.str("validateCode"))) {
-                return fail("验证码错误");
-            }
+            check(userByPhone(r.str("phone")) == null, "该手机号已注册");
+            checkCode(r.str("phone"), r.str("validateCode"));
             r.user.put("phone", r.str("phone"));
             return ok(true);
         });
@@ -839,12 +780,12 @@ public class PlatformServer {
             return ok(true);
         });
         on("account/easemob/register", false, r -> ok(true));
-        on("account/wxAppLogin", true, r -> fail("微信授权未完成"));
-        on("account/wxBind", false, r -> fail("微信授权未完成"));
-        on("account/wxUnBind", false, r -> fail("未绑定微信"));
+        on("account/wxAppLogin", true, r -> fail(REFUSED, "微信授权未完成"));
+        on("account/wxBind", false, r -> fail(REFUSED, "微信授权未完成"));
+        on("account/wxUnBind", false, r -> fail(REFUSED, "未绑定微信"));
         on("sns/oauth2/*", true, r -> obj("errcode", 40029, "errmsg", "invalid code"));
 
-        // user, wallet, points
+        // user, wallet, points, payments
         on("user/detail", false, r -> {
             JSONObject recommander = userByPhone(String.valueOf(r.user.getString("recommanderPhone")));
             return ok(obj("isSigned", now().substring(0, 10).equals(r.user.getString("signedDate")) ? 1 : 0,
@@ -852,22 +793,15 @@ public class PlatformServer {
                     "recommander", recommander == null ? "" : name(recommander)));
         });
         on("user/update", false, r -> {
-            for (String key : r.body.keySet()) {
-                if (!key.equals("id") && !key.equals("phone") && !key.equals("password") && !key.equals("payPwd")) {
-                    r.user.put(key, r.body.get(key));
-                }
-            }
+            putFrom(r, r.user, "niceName", "avatar", "address", "gender", "email", "birthday", "idCard");
             if (r.body.containsKey("areaCode")) {
                 r.user.put("area", area(r.str("areaCode")));
             }
             return ok(userView(r.user));
         });
         on("user/signed", false, r -> {
-            String today = now().substring(0, 10);
-            if (today.equals(r.user.getString("signedDate"))) {
-                return fail("今日已签到");
-            }
-            r.user.put("signedDate", today);
+            check(!now().startsWith(String.valueOf(r.user.getString("signedDate"))), "今日已签到");
+            r.user.put("signedDate", now().substring(0, 10));
             r.user.put("points", r.user.getDoubleValue("points") + 10);
             return ok(account(r.user)).fluentPut("message", "签到成功，积分+10");
         });
@@ -877,63 +811,54 @@ public class PlatformServer {
         on("user/flowList", false, r -> {
             int type = r.num("type", 1);
             String shipper = r.str("shipperId");
-            return ok(page(newest(where("flow", f -> r.uid().equals(f.getString("memberId"))
-                    && (type == 1 || f.getIntValue("type") == type)
+            return ok(page(newest(mine("flow", r, f -> (type == 1 || f.getIntValue("type") == type)
                     && (isEmpty(shipper) || shipper.equals(f.getString("shipperId"))))), r));
         });
         on("user/flow/detail", false, r -> {
-            JSONObject f = findMine("flow", r, r.str("id"));
-            return f == null ? fail("记录不存在") : ok(copy(f).fluentPut("createTime", f.getString("createDt")));
+            JSONObject f = need(findMine("flow", r, r.str("id")), "记录不存在");
+            return ok(copy(f).fluentPut("createTime", f.getString("createDt")));
         });
         on("user/withdraw", false, this::withdraw);
-        on("system/content/get/withdrawFee.json", false, r -> ok(mDict.getJSONObject("contents").getString("withdrawFee")));
         on("pay/create", false, r -> {
-            JSONObject order = add("payOrder", obj("memberId", r.uid(), "channel", r.str("type"), "price", r.str("price"),
-                    "accountType", r.str("accountType"), "status", "unpaid"));
-            String no = "R" + order.getString("id");
+            String no = "R" + add("payOrder", obj("memberId", r.uid(), "channel", r.str("type"), "price", r.str("price"),
+                    "accountType", r.str("accountType"), "status", "unpaid")).getString("id");
             if ("ali".equals(r.str("type"))) {
                 return ok("out_trade_no=" + no + "&total_amount=" + r.str("price") + "&subject=账户充值&trade_status=WAIT_BUYER_PAY");
             }
             return ok(obj("appid", "", "partnerid", "", "prepayId", "wx" + no, "noncestr", Long.toHexString(mRandom.nextLong()),
                     "packageValue", "Sign=WXPay", "timestamp", (int) (System.currentTimeMillis() / 1000), "sign", ""));
         });
-        on("pay/scanPay", false, r -> fail("支付未完成"));
-        on("pay/balance2Points", false, r -> fail("支付未完成"));
-        on("pay/receipt", false, r -> qrPng(r.uid()));
+        on("pay/scanPay", false, r -> fail(REFUSED, "支付未完成"));
+        on("pay/balance2Points", false, r -> fail(REFUSED, "支付未完成"));
+        on("pay/receipt", false, r -> {
+            // The app reads this body as byte[] through Gson, that is as a JSON array of numbers.
+            List<Integer> bytes = new ArrayList<>();
+            for (byte v : qrPng(r.uid())) {
+                bytes.add((int) v);
+            }
+            return bytes;
+        });
 
         // bank cards and payees
         on("member/bank/list", false, r -> ok(page(mine("card", r), r)));
         on("member/bank/save", false, r -> {
             JSONObject card = findMine("card", r, r.str("id"));
             if (card == null) {
-                String no = r.str("cardNo");
-                if (mine("card", r).stream().anyMatch(c -> c.getString("cardNo").equals(no))) {
-                    return fail("该银行卡已添加");
-                }
+                check(mine("card", r, c -> c.getString("cardNo").equals(r.str("cardNo"))).isEmpty(), "该银行卡已添加");
                 card = add("card", obj("memberId", r.uid()));
             }
-            for (String key : new String[]{"cardNo", "cardName", "bankName", "bankLogo", "idCard", "posIdCard", "antiIdCard", "bankNo"}) {
-                if (r.body.containsKey(key)) {
-                    card.put(key, r.str(key));
-                }
-            }
+            putFrom(r, card, "cardNo", "cardName", "bankName", "bankLogo", "idCard", "posIdCard", "antiIdCard", "bankNo");
             return ok(card);
         });
         on("member/bank/del", false, r -> {
-            JSONObject card = findMine("card", r, r.str("id"));
-            if (card == null) {
-                return fail("银行卡不存在");
-            }
+            JSONObject card = need(findMine("card", r, r.str("id")), "银行卡不存在");
             list("card").remove(card);
             return ok(card);
         });
         on("system/bank/verify", false, r -> {
             String no = String.valueOf(r.str("bank_card")).replace(" ", "");
-            String bank = no.length() < 6 ? null : mDict.getJSONObject("banks").getString(no.substring(0, 6));
-            if (bank == null) {
-                return fail("银行卡号有误");
-            }
-            JSONObject existing = mine("card", r).stream().filter(c -> no.equals(c.getString("cardNo"))).findFirst().orElse(null);
+            String bank = need(mDict.getJSONObject("banks").getString(no.substring(0, Math.min(6, no.length()))), "银行卡号有误");
+            JSONObject existing = mine("card", r, c -> no.equals(c.getString("cardNo"))).stream().findFirst().orElse(null);
             return ok(obj("bankCard", existing, "bank", bank, "type", "借记卡", "logo", "", "tel", ""));
         });
         on("broker/list", false, r -> {
@@ -942,18 +867,10 @@ public class PlatformServer {
                     : !isEmpty(key) && (b.getString("idCard") + "," + b.getString("name") + "," + b.getString("phone")).contains(key)), r));
         });
         Handler addBroker = r -> {
-            String idCard = r.str("idCard");
-            if (isEmpty(idCard) || isEmpty(r.str("name"))) {
-                return fail("请填写收款人姓名和身份证号");
-            }
-            if (!where("broker", b -> idCard.equals(b.getString("idCard"))).isEmpty()) {
-                return fail("该收款人已存在");
-            }
-            JSONObject b = copy(r.body);
-            b.put("driverId", r.uid());
-            b.put("id", newId("b"));
-            b.put("memberId", b.getString("id"));
-            return ok(add("broker", b));
+            check(!isEmpty(r.str("idCard")) && !isEmpty(r.str("name")), "请填写收款人姓名和身份证号");
+            check(where("broker", b -> r.str("idCard").equals(b.getString("idCard"))).isEmpty(), "该收款人已存在");
+            String id = newId("b");
+            return ok(add("broker", copy(r.body).fluentPut("id", id).fluentPut("memberId", id).fluentPut("driverId", r.uid())));
         };
         on("broker/add", false, addBroker);
         on("driver/broker/add", false, addBroker);
@@ -977,206 +894,139 @@ public class PlatformServer {
         });
         on("driver/mycars", false, r -> {
             List<JSONObject> cars = new ArrayList<>();
-            for (JSONObject car : mine("car", r)) {
-                cars.add(carView(car));
-            }
+            mine("car", r).forEach(c -> cars.add(carView(c)));
             return ok(page(cars, r));
         });
         on("driver/deleteMyCar", false, r -> {
-            JSONObject car = findMine("car", r, r.str("id"));
-            if (car == null) {
-                return fail("车辆不存在");
-            }
-            list("car").remove(car);
+            list("car").remove(need(findMine("car", r, r.str("id")), "车辆不存在"));
             return ok(true);
         });
         on("driver/setDefaultCar", false, r -> {
-            JSONObject car = findMine("car", r, r.str("id"));
-            if (car == null) {
-                return fail("车辆不存在");
-            }
-            for (JSONObject c : mine("car", r)) {
-                c.put("isDefault", c == car ? 1 : 0);
-            }
+            JSONObject car = need(findMine("car", r, r.str("id")), "车辆不存在");
+            mine("car", r).forEach(c -> c.put("isDefault", c == car ? 1 : 0));
             return ok(true);
         });
         on("driver/overdue/driver", false, r -> {
             JSONObject d = r.user.getJSONObject("driver");
-            String to = d == null ? null : d.getString("validPeriodTo");
-            return to != null && to.matches("\\d{4}-\\d{2}-\\d{2}") && to.compareTo(now()) < 0 ? fail("驾驶证已过期，请及时更新") : ok(true);
+            String to = d == null ? "" : String.valueOf(d.getString("validPeriodTo"));
+            check(!to.matches("\\d{4}-\\d{2}-\\d{2}") || to.compareTo(now()) >= 0, "驾驶证已过期，请及时更新");
+            return ok(true);
         });
         on("driver/overdue/car", false, r -> {
             JSONObject car = defaultCar(r);
-            String to = car == null ? null : car.getString("validPeriodTo");
-            return to != null && to.compareTo(now()) < 0 ? fail("行驶证已过期，请及时更新") : ok(true);
+            String to = car == null ? "" : String.valueOf(car.getString("validPeriodTo"));
+            check(!to.matches("\\d{4}-\\d{2}-\\d{2}") || to.compareTo(now()) >= 0, "行驶证已过期，请及时更新");
+            return ok(true);
         });
         on("driver/shippers", false, r -> ok(page(list("shipper"), r)));
         on("driver/Bind", false, r -> {
-            JSONObject co = company(r.str("companyId"));
-            if (co == null) {
-                return fail("企业不存在");
-            }
-            r.user.put("companyId", co.getString("id"));
+            r.user.put("companyId", need(company(r.str("companyId")), "企业不存在").getString("id"));
             return ok(true);
         });
-        on("user/address/list", false, r -> ok(routeViews(r)));
+        on("user/address/list", false, r -> ok(mine("route", r)));
         on("user/address/add", false, r -> {
-            JSONObject start = area(r.str("startAddress"));
-            JSONObject end = area(r.str("endAddress"));
-            if (start == null || end == null) {
-                return fail("请选择起止地区");
-            }
-            for (JSONObject route : mine("route", r)) {
-                if (route.getJSONObject("startArea").getIntValue("areaCode") == start.getIntValue("areaCode")
-                        && route.getJSONObject("endArea").getIntValue("areaCode") == end.getIntValue("areaCode")) {
-                    return fail("该路线已存在");
-                }
-            }
+            JSONObject start = need(area(r.str("startAddress")), "请选择起止地区");
+            JSONObject end = need(area(r.str("endAddress")), "请选择起止地区");
+            check(mine("route", r, o -> o.getJSONObject("startArea").getIntValue("areaCode") == start.getIntValue("areaCode")
+                    && o.getJSONObject("endArea").getIntValue("areaCode") == end.getIntValue("areaCode")).isEmpty(), "该路线已存在");
             return ok(add("route", obj("memberId", r.uid(), "startArea", start, "endArea", end, "isUsed", 0, "distance", 0)));
         });
         on("user/address/remove", false, r -> {
-            JSONObject route = findMine("route", r, r.str("id"));
-            return route != null && list("route").remove(route) ? ok(true) : fail("路线不存在");
+            list("route").remove(need(findMine("route", r, r.str("id")), "路线不存在"));
+            return ok(true);
         });
         on("user/address/setUsed", false, r -> {
-            JSONObject route = findMine("route", r, r.str("id"));
-            if (route == null) {
-                return fail("路线不存在");
-            }
+            JSONObject route = need(findMine("route", r, r.str("id")), "路线不存在");
             route.put("isUsed", route.getIntValue("isUsed") == 1 ? 0 : 1);
             return ok(true);
         });
 
         // cargo demands and waybills
         on("bulletinOrder/list", true, r -> ok(page(cargo("demand", r), r)));
-        on("bulletinOrder/news", false, r -> ok(obj("addressCount", mine("route", r).size(),
-                "processCount", active(r).size(), "items", page(cargo("demand", r), r))));
+        on("bulletinOrder/news", false, r -> ok(obj("addressCount", mine("route", r).size(), "processCount", active(r).size(),
+                "items", page(cargo("demand", r), r))));
         on("bulletinOrder/demandDetail", false, r -> {
-            JSONObject d = find("demand", isEmpty(r.str("demandId")) ? r.str("id") : r.str("demandId"));
-            if (d == null) {
-                return fail("货源不存在");
-            }
-            String id = d.getString("id");
+            JSONObject d = need(find("demand", r.any("demandId", "id")), "货源不存在");
             JSONObject res = obj("order", demandView(d, r), "company", company(d.getString("memberId")),
-                    "drivers", where("waybill", w -> id.equals(w.getString("bulletinId"))));
+                    "drivers", where("waybill", w -> d.getString("id").equals(w.getString("bulletinId"))));
             for (String key : new String[]{"settlementStandard", "amountOdd", "billingCycleString", "loseWeight", "fixFeeRemark"}) {
                 res.put(key, d.getString(key));
             }
             return ok(res);
         });
         on("bulletinOrder/checkDemand", false, r -> {
-            JSONObject d = find("demand", isEmpty(r.str("id")) ? r.str("value") : r.str("id"));
+            JSONObject d = find("demand", r.any("id", "value"));
             return ok(obj("demand", d == null ? null : demandView(d, r)));
         });
         on("bulletinOrder/confirm", false, this::confirm);
         on("bulletinOrder/myOrderList", false, r -> {
-            String status = r.body.containsKey("status") ? r.str("status") : r.str("value");
+            String status = r.any("status", "value");
             int[] group = GROUPS.get(String.valueOf(status));
-            return ok(page(newest(where("waybill", w -> r.uid().equals(w.getString("memberId"))
-                    && (group == null || in(w.getIntValue("status"), group))
+            return ok(page(newest(mine("waybill", r, w -> (group == null || in(w.getIntValue("status"), group))
                     && (!"96".equals(status) || w.getIntValue("evaluation") == 0))), r));
         });
         on("bulletinOrder/myKindsOrderNum", false, r -> {
             JSONObject counts = new JSONObject();
             for (String key : new String[]{"1", "2", "4", "5", "-1"}) {
-                counts.put(key, where("waybill", w -> r.uid().equals(w.getString("memberId"))
-                        && in(w.getIntValue("status"), GROUPS.get(key))).size());
+                counts.put(key, mine("waybill", r, w -> in(w.getIntValue("status"), GROUPS.get(key))).size());
             }
             return ok(counts);
         });
-        on("bulletinOrder/orderDetail", false, r -> {
-            JSONObject w = findMine("waybill", r, r.str("orderId"));
-            return w == null ? fail("运单不存在") : ok(waybillDetail(w, r));
-        });
+        on("bulletinOrder/orderDetail", false, r -> ok(waybillDetail(need(findMine("waybill", r, r.str("orderId")), "运单不存在"), r)));
         on("bulletinOrder/startOrder", false, r -> {
-            JSONObject w = findMine("waybill", r, r.str("orderId"));
-            if (w == null || w.getIntValue("status") != 6) {
-                return fail("运单当前状态不能装货");
-            }
-            double weight = r.dbl("loadWeight");
-            if (weight <= 0) {
-                return fail("请输入装货重量");
-            }
-            if (w.getIntValue("twoPics") == 1 && isEmpty(r.str("ladingPath"))) {
-                return fail("请上传装货单据");
-            }
-            w.put("status", 1);
-            w.put("isStart", 1);
-            w.put("ladingWeight", weight);
-            w.put("weight", weight);
-            w.put("ladingPath", r.str("ladingPath"));
-            w.put("loadTime", now());
+            JSONObject w = need(findMine("waybill", r, r.str("orderId")), "运单不存在");
+            check(w.getIntValue("status") == 6, "运单当前状态不能装货");
+            check(r.dbl("loadWeight") > 0, "请输入装货重量");
+            check(w.getIntValue("twoPics") != 1 || !isEmpty(r.str("ladingPath")), "请上传装货单据");
+            w.fluentPut("status", 1).fluentPut("isStart", 1).fluentPut("ladingWeight", r.dbl("loadWeight"))
+                    .fluentPut("weight", r.dbl("loadWeight")).fluentPut("ladingPath", r.str("ladingPath")).fluentPut("loadTime", now());
             JSONObject d = find("demand", w.getString("bulletinId"));
             if (d != null) {
-                d.put("residueWeight", Math.max(0, d.getDoubleValue("residueWeight") - weight));
+                d.put("residueWeight", Math.max(0, d.getDoubleValue("residueWeight") - r.dbl("loadWeight")));
             }
-            notify(r.uid(), "m1", "运单" + w.getString("orderNo") + "已装货，运输中", w.getString("id"));
+            notify(r, "运单" + w.getString("orderNo") + "已装货，运输中", w.getString("id"));
             return ok(true);
         });
         on("bulletinOrder/acceptance", false, this::acceptance);
         on("bulletinOrder/uploadLadingPath", false, r -> {
-            JSONObject w = findMine("waybill", r, r.str("orderId"));
-            if (w == null) {
-                return fail("运单不存在");
-            }
-            w.put("ladingPath", r.str("ladingPath"));
+            need(findMine("waybill", r, r.str("orderId")), "运单不存在").put("ladingPath", r.str("ladingPath"));
             return ok(true);
         });
         on("bulletinOrder/reuploadPath", false, r -> {
-            JSONObject w = findMine("waybill", r, r.str("orderId"));
-            if (w == null || w.getIntValue("status") == -1 || w.getIntValue("status") == 6) {
-                return fail("运单当前状态不能修改单据");
-            }
-            if (!isEmpty(r.str("ladingId"))) {
-                w.put("ladingPath", r.str("ladingId"));
-            }
+            JSONObject w = need(findMine("waybill", r, r.str("orderId")), "运单不存在");
+            check(w.getIntValue("status") != -1 && w.getIntValue("status") != 6, "运单当前状态不能修改单据");
+            w.put("ladingPath", isEmpty(r.str("ladingId")) ? w.getString("ladingPath") : r.str("ladingId"));
             if (!isEmpty(r.str("receiptId"))) {
-                w.put("receiptPath", r.str("receiptId"));
-                w.put("receiptDt", now());
+                w.fluentPut("receiptPath", r.str("receiptId")).fluentPut("receiptDt", now());
             }
             if (r.dbl("loadWeight") > 0) {
                 w.put("realWeight", r.dbl("loadWeight"));
             }
-            if (w.getIntValue("status") == 3) {
-                w.put("status", 2);
-            }
+            w.put("status", w.getIntValue("status") == 3 ? 2 : w.getIntValue("status"));
             return ok(true);
         });
         on("bulletinOrder/orderCancel", false, r -> {
-            JSONObject w = findMine("waybill", r, r.str("orderId"));
-            if (w == null || (w.getIntValue("status") != 6 && w.getIntValue("status") != 13)) {
-                return fail("运单当前状态不能取消");
-            }
-            w.put("status", -1);
-            w.put("cancelRemark", isEmpty(r.str("cancelRemark")) ? r.str("remark") : r.str("cancelRemark"));
-            notify(r.uid(), "m1", "运单" + w.getString("orderNo") + "已取消", w.getString("id"));
+            JSONObject w = need(findMine("waybill", r, r.str("orderId")), "运单不存在");
+            check(w.getIntValue("status") == 6 || w.getIntValue("status") == 13, "运单当前状态不能取消");
+            w.fluentPut("status", -1).fluentPut("cancelRemark", r.any("cancelRemark", "remark"));
+            notify(r, "运单" + w.getString("orderNo") + "已取消", w.getString("id"));
             return ok(true);
         });
         on("bulletinOrder/demandCancel", false, r -> {
-            JSONObject d = findMine("demand", r, isEmpty(r.str("demandId")) ? r.str("id") : r.str("demandId"));
-            if (d == null) {
-                return fail("无权取消该货源");
-            }
-            d.put("status", -1);
+            need(findMine("demand", r, r.any("demandId", "id")), "无权取消该货源").put("status", -1);
             return ok(true);
         });
         on("bulletinOrder/update_isStart.do", false, r -> {
-            JSONObject w = findMine("waybill", r, isEmpty(r.str("orderId")) ? r.str("id") : r.str("orderId"));
-            if (w == null) {
-                return fail("运单不存在");
-            }
-            w.put("isStart", r.num("isStart", 1));
+            need(findMine("waybill", r, r.any("orderId", "id")), "运单不存在").put("isStart", r.num("isStart", 1));
             return ok(true);
         });
         on("bulletinOrder/insureUrl", false, r -> {
-            JSONObject w = findMine("waybill", r, r.str("orderId"));
-            return w == null || w.getIntValue("isInsure") != 1 ? fail("该运单未投保") : ok(obj("url", w.getString("insureUrl")));
+            JSONObject w = need(findMine("waybill", r, r.str("orderId")), "运单不存在");
+            check(w.getIntValue("isInsure") == 1, "该运单未投保");
+            return ok(obj("url", w.getString("insureUrl")));
         });
         on("bulletinOrder/sdkLocation", false, r -> {
-            JSONObject w = findMine("waybill", r, r.str("orderId"));
-            if (w == null) {
-                return fail("运单不存在");
-            }
+            JSONObject w = need(findMine("waybill", r, r.str("orderId")), "运单不存在");
             return ok(obj("shippingNoteNumber", w.getString("orderNo"), "serialNumber", "0000",
                     "startCountrySubdivisionCode", w.getJSONObject("startArea").getString("areaCode"),
                     "endCountrySubdivisionCode", w.getJSONObject("endArea").getString("areaCode"),
@@ -1189,9 +1039,9 @@ public class PlatformServer {
         on("driver/contract", false, r -> contract(r, "运输合同"));
         on("driver/getCollectionContract", false, r -> contract(r, "代收款协议"));
         on("bulletinOrder/getContract", false, r -> {
-            JSONObject c = find("contract", r.str("contractCode"));
-            return c == null ? fail("合同不存在") : ok(obj("id", c.getString("id"), "contractCode", c.getString("id"),
-                    "status", 0, "createDt", c.getString("createDt"), "updateDt", c.getString("createDt"), "isDelete", 0));
+            JSONObject c = need(find("contract", r.str("contractCode")), "合同不存在");
+            return ok(obj("id", c.getString("id"), "contractCode", c.getString("id"), "status", 0, "createDt", c.getString("createDt"),
+                    "updateDt", c.getString("createDt"), "isDelete", 0));
         });
 
         // legacy delivery orders
@@ -1199,29 +1049,21 @@ public class PlatformServer {
         on("order/news", false, r -> ok(obj("addressCount", mine("route", r).size(), "processCount", active(r).size(),
                 "results", page(cargo("delivery", r), r))));
         on("order/detail", false, r -> {
-            JSONObject o = find("delivery", r.str("orderId"));
-            return o == null ? fail("订单不存在") : ok(obj("order", o, "company", company(o.getString("memberId"))));
+            JSONObject o = need(find("delivery", r.str("orderId")), "订单不存在");
+            return ok(obj("order", o, "company", company(o.getString("memberId"))));
         });
         on("order/confirm", false, this::deliveryConfirm);
         on("order/receive", false, r -> {
             JSONObject o = myDelivery(r);
-            if (o == null || (o.getIntValue("status") != 3 && o.getIntValue("status") != 22)) {
-                return fail("订单当前状态不能接货");
-            }
+            check(o.getIntValue("status") == 3 || o.getIntValue("status") == 22, "订单当前状态不能接货");
             o.put("status", 4);
             return ok(true);
         });
         on("order/acceptance", false, r -> {
             JSONObject o = myDelivery(r);
-            if (o == null || o.getIntValue("status") != 4) {
-                return fail("订单当前状态不能签收");
-            }
-            o.put("status", 5);
-            o.put("signPath", r.str("signPath"));
-            o.put("receiptPaths", r.body.get("receiptPaths"));
-            o.put("bankCard", r.str("bankCard"));
-            o.put("evalDriver", r.dbl("eval_driver"));
-            o.put("endTime", now());
+            check(o.getIntValue("status") == 4, "订单当前状态不能签收");
+            putFrom(r, o, "signPath", "receiptPaths", "bankCard", "eval_driver");
+            o.fluentPut("status", 5).fluentPut("endTime", now());
             return ok(true);
         });
         on("order/log/create", false, r -> ok(true));
@@ -1231,111 +1073,66 @@ public class PlatformServer {
                     && (group == null || in(o.getIntValue("status"), group)))), r));
         });
         on("order/historyData", false, r -> {
-            String month = String.valueOf(r.str("date"));
-            List<JSONObject> done = where("delivery", o -> r.uid().equals(o.getString("driverId"))
-                    && o.getIntValue("status") >= 5 && String.valueOf(o.getString("endTime")).startsWith(month));
-            long total = 0;
-            for (JSONObject o : done) {
-                total += o.getLongValue("totalPrice");
-            }
-            return ok(obj("carryCount", done.size(), "totalPrice", total));
+            List<JSONObject> done = where("delivery", o -> r.uid().equals(o.getString("driverId")) && o.getIntValue("status") >= 5
+                    && String.valueOf(o.getString("endTime")).startsWith(String.valueOf(r.str("date"))));
+            return ok(obj("carryCount", done.size(), "totalPrice", done.stream().mapToLong(o -> o.getLongValue("totalPrice")).sum()));
         });
 
         // shippers and companies
         on("enterprise/datail", false, r -> {
-            JSONObject co = company(r.str("companyId"));
-            if (co == null) {
-                return fail("企业不存在");
-            }
+            JSONObject co = need(company(r.str("companyId")), "企业不存在");
             String member = co.getString("memberId");
-            JSONObject detail = copy(co);
-            detail.put("isFollow", following(r, member) == null ? 0 : 1);
-            detail.put("carryOrder", where("waybill", w -> member.equals(shipperOf(w)) && w.getIntValue("status") == 5).size());
-            detail.put("historyOrder", where("waybill", w -> member.equals(shipperOf(w))).size());
-            detail.put("orderCount", where("demand", d -> member.equals(d.getString("memberId"))).size());
             List<JSONObject> open = new ArrayList<>();
-            for (JSONObject d : where("demand", d -> member.equals(d.getString("memberId")) && d.getIntValue("status") == 0)) {
-                open.add(demandView(d, r));
-            }
+            where("demand", d -> member.equals(d.getString("memberId")) && d.getIntValue("status") == 0).forEach(d -> open.add(demandView(d, r)));
+            JSONObject detail = copy(co).fluentPut("isFollow", following(r, member) == null ? 0 : 1)
+                    .fluentPut("carryOrder", where("waybill", w -> member.equals(shipperOf(w)) && w.getIntValue("status") == 5).size())
+                    .fluentPut("historyOrder", where("waybill", w -> member.equals(shipperOf(w))).size())
+                    .fluentPut("orderCount", where("demand", d -> member.equals(d.getString("memberId"))).size());
             return ok(obj("datail", detail, "orders", page(newest(open), r)));
         });
         on("enterprise/follow", false, r -> {
-            JSONObject co = company(r.str("ownerId"));
-            if (co == null) {
-                return fail("企业不存在");
-            }
-            JSONObject f = following(r, co.getString("memberId"));
+            String member = need(company(r.str("ownerId")), "企业不存在").getString("memberId");
+            JSONObject f = following(r, member);
             if (f != null) {
                 list("follow").remove(f);
                 return ok(false).fluentPut("message", "已取消关注");
             }
-            add("follow", obj("memberId", r.uid(), "ownerId", co.getString("memberId")));
+            add("follow", obj("memberId", r.uid(), "ownerId", member));
             return ok(true).fluentPut("message", "关注成功");
         });
         on("enterprise/follow/list", false, r -> {
             List<JSONObject> rows = new ArrayList<>();
-            for (JSONObject f : mine("follow", r)) {
-                rows.add(copy(company(f.getString("ownerId"))).fluentPut("isFollow", 1));
-            }
+            mine("follow", r).forEach(f -> rows.add(copy(company(f.getString("ownerId"))).fluentPut("isFollow", 1)));
             return ok(page(rows, r));
         });
         on("enterprise/search", false, r -> {
-            String key = String.valueOf(isEmpty(r.str("phone")) ? r.str("name") : r.str("phone"));
+            String key = String.valueOf(r.any("phone", "name"));
             return ok(page(where("company", c -> c.getString("contactPhone").equals(key) || c.getString("name").contains(key)), r));
         });
-        on("enterprise/myOwner", false, r -> {
-            JSONObject co = company(String.valueOf(r.user.getString("companyId")));
-            return co == null ? fail("尚未绑定企业") : ok(copy(co).fluentPut("isBind", 1));
-        });
+        on("enterprise/myOwner", false, r ->
+                ok(copy(need(company(String.valueOf(r.user.getString("companyId"))), "尚未绑定企业")).fluentPut("isBind", 1)));
 
-        // complaints, evaluations
+        // complaints and evaluations
         on("complaint/type_list", true, r -> ok(mDict.getJSONArray("complaintTypes")));
-        on("complaint/add", false, r -> {
-            if (isEmpty(r.str("complaintContent")) || isEmpty(r.str("complaintType"))) {
-                return fail("请选择申诉类型并填写内容");
-            }
-            JSONObject c = obj("memberId", r.uid(), "posterId", r.uid(), "complainant", 1, "status", 0,
-                    "complaintType", r.num("complaintType", 0), "complaintTypeStr", typeText("complaintTypes", r.str("complaintType")),
-                    "complaintContent", r.str("complaintContent"), "additionalImg", r.str("additionalImg"),
-                    "additionalImgFile", isEmpty(r.str("additionalImg")) ? null : r.base + "/driver/files/" + r.str("additionalImg"),
-                    "driverId", r.uid(), "driverName", name(r.user), "driverPhone", r.user.getString("phone"));
-            JSONObject w = findMine("waybill", r, r.str("orderId"));
-            if (w != null) {
-                c.put("orderId", w.getString("id"));
-                for (String key : new String[]{"orderNo", "startArea", "endArea", "startTag", "endTag"}) {
-                    c.put(key, w.get(key));
-                }
-                c.put("carNo", w.getString("driverCarNo"));
-                c.put("price", money(w.getDoubleValue("sumPrice")));
-                c.put("receiptDate", w.getString("receiptDt"));
-                c.put("addressConfirm", w.getString("startAddress"));
-                c.put("addressUnload", w.getString("endAddress"));
-                c.put("distance", w.getJSONObject("distance") == null ? 0 : w.getJSONObject("distance").getLongValue("distance"));
-            }
-            return ok(add("complaint", c));
-        });
+        on("complaint/add", false, this::complaint);
         on("complaint/history_list", false, r -> ok(page(newest(mine("complaint", r)), r)));
         on("complaint/cover_list", false, r -> ok(page(newest(where("complaint",
                 c -> r.uid().equals(c.getString("driverId")) && !r.uid().equals(c.getString("posterId")))), r)));
         on("complaint/info", false, r -> {
-            JSONObject c = find("complaint", r.str("id"));
-            return c == null || !r.uid().equals(c.getString("driverId")) ? fail("申诉不存在") : ok(c);
+            JSONObject c = need(find("complaint", r.str("id")), "申诉不存在");
+            check(r.uid().equals(c.getString("driverId")) || r.uid().equals(c.getString("posterId")), "申诉不存在");
+            return ok(c);
         });
         on("evaluate/add", false, r -> {
-            JSONObject w = findMine("waybill", r, r.str("orderId"));
-            if (w == null || !in(w.getIntValue("status"), GROUPS.get("96"))) {
-                return fail("该运单暂不能评价");
-            }
-            if (w.getIntValue("evaluation") > 0) {
-                return fail("该运单已评价");
-            }
+            JSONObject w = need(findMine("waybill", r, r.str("orderId")), "运单不存在");
+            check(in(w.getIntValue("status"), GROUPS.get("96")), "该运单暂不能评价");
+            check(w.getIntValue("evaluation") == 0, "该运单已评价");
             int level = Math.max(1, r.num("level", 5));
+            JSONObject co = company(String.valueOf(shipperOf(w)));
             w.put("evaluation", level);
-            String shipper = shipperOf(w);
-            JSONObject co = company(String.valueOf(shipper));
-            add("comment", obj("memberId", r.uid(), "memberName", name(r.user), "userId", shipper,
-                    "userName", co == null ? "" : co.getString("name"), "phone", r.user.getString("phone"),
-                    "orderId", w.getString("id"), "orderNo", w.getString("orderNo"), "content", r.str("content"), "level", level));
+            add("comment", obj("memberId", r.uid(), "memberName", name(r.user), "userId", shipperOf(w),
+                    "userName", co == null ? "" : co.getString("name"), "phone", r.user.getString("phone"), "orderId", w.getString("id"),
+                    "orderNo", w.getString("orderNo"), "content", r.str("content"), "level", level));
             return ok(true);
         });
         on("evaluate/list", false, r -> ok(page(newest(where("comment", c -> r.uid().equals(c.getString("userId")))), r)));
@@ -1344,23 +1141,17 @@ public class PlatformServer {
         // messages and feedback
         on("message/list", false, r -> {
             String type = r.str("infoType");
-            JSONObject page = page(newest(where("message", m -> r.uid().equals(m.getString("memberId"))
-                    && (isEmpty(type) || type.equals(m.getString("infoType"))))), r);
-            for (Object m : page.getJSONArray("rows")) {
-                ((JSONObject) m).put("status", 1);
-            }
+            JSONObject page = page(newest(mine("message", r, m -> isEmpty(type) || type.equals(m.getString("infoType")))), r);
+            page.getJSONArray("rows").forEach(m -> ((JSONObject) m).put("status", 1));
             return ok(page);
         });
         on("message/count", false, r -> ok(obj("count", unread(r, null), "conduct", active(r).size(),
-                "dBankCardNum", mine("card", r).size(), "complete", where("waybill", w -> r.uid().equals(w.getString("memberId"))
-                        && w.getIntValue("status") == 5).size(), "pending", where("waybill", w -> r.uid().equals(w.getString("memberId"))
-                        && in(w.getIntValue("status"), GROUPS.get("4"))).size())));
+                "dBankCardNum", mine("card", r).size(), "complete", mine("waybill", r, w -> w.getIntValue("status") == 5).size(),
+                "pending", mine("waybill", r, w -> in(w.getIntValue("status"), GROUPS.get("4"))).size())));
         on("message/latestNews", false, r -> {
             JSONObject res = new JSONObject();
-            String[][] kinds = {{"m1", "order"}, {"m2", "input"}, {"m3", "notice"}};
-            for (String[] kind : kinds) {
-                List<JSONObject> rows = newest(where("message", m -> r.uid().equals(m.getString("memberId"))
-                        && kind[0].equals(m.getString("infoType"))));
+            for (String[] kind : new String[][]{{"m1", "order"}, {"m2", "input"}, {"m3", "notice"}}) {
+                List<JSONObject> rows = newest(mine("message", r, m -> kind[0].equals(m.getString("infoType"))));
                 res.put(kind[1] + "Mes", rows.isEmpty() ? null : rows.get(0));
                 res.put(kind[1] + "MesNum", unread(r, kind[0]));
             }
@@ -1368,42 +1159,33 @@ public class PlatformServer {
         });
         on("system/feedback/type_list", true, r -> ok(mDict.getJSONArray("feedbackTypes")));
         on("system/feedback/add", false, r -> {
-            if (isEmpty(r.str("feedbackContent"))) {
-                return fail("请填写反馈内容");
-            }
-            String img = r.str("additionalImg");
-            return ok(add("feedback", obj("memberId", r.uid(), "posterId", r.uid(), "phone", r.user.getString("phone"),
-                    "status", "0", "replyPeople", 1, "feedbackContent", r.str("feedbackContent"), "feebackType", r.str("feebackType"),
-                    "feedbackTypeStr", typeText("feedbackTypes", r.str("feebackType")), "additionalImg", img,
-                    "additionalImgUrl", isEmpty(img) ? null : r.base + "/driver/files/" + img, "feedbackReplyDtoList", new JSONArray())));
+            check(!isEmpty(r.str("feedbackContent")), "请填写反馈内容");
+            return ok(add("feedback", obj("memberId", r.uid(), "posterId", r.uid(), "phone", r.user.getString("phone"), "status", "0",
+                    "replyPeople", 1, "feedbackContent", r.str("feedbackContent"), "feebackType", r.str("feebackType"),
+                    "feedbackTypeStr", typeText("feedbackTypes", r.str("feebackType")), "additionalImg", r.str("additionalImg"),
+                    "additionalImgUrl", fileUrl(r, r.str("additionalImg")), "feedbackReplyDtoList", new JSONArray())));
         });
         on("system/feedback/history_list", false, r -> ok(page(newest(mine("feedback", r)), r)));
-        on("system/feedback_reply/info", false, r -> {
-            JSONObject f = findMine("feedback", r, r.str("id"));
-            return f == null ? fail("反馈不存在") : ok(page(Collections.singletonList(f), r));
-        });
+        on("system/feedback_reply/info", false, r ->
+                ok(page(Collections.singletonList(need(findMine("feedback", r, r.str("id")), "反馈不存在")), r)));
         on("system/feedback/continue", false, r -> {
-            JSONObject f = findMine("feedback", r, r.str("feedbackId"));
-            if (f == null || isEmpty(r.str("replyContent"))) {
-                return fail(f == null ? "反馈不存在" : "请填写内容");
-            }
-            String img = r.str("additionalImg");
+            JSONObject f = need(findMine("feedback", r, r.str("feedbackId")), "反馈不存在");
+            check(!isEmpty(r.str("replyContent")), "请填写内容");
             f.getJSONArray("feedbackReplyDtoList").add(obj("id", newId("y"), "posterId", r.uid(), "replyPeople", 1,
-                    "phone", r.user.getString("phone"), "replyContent", r.str("replyContent"), "additionalImg", img,
-                    "additionalImgUrl", isEmpty(img) ? null : r.base + "/driver/files/" + img, "createDt", now()));
-            f.put("status", "0");
+                    "phone", r.user.getString("phone"), "replyContent", r.str("replyContent"), "additionalImg", r.str("additionalImg"),
+                    "additionalImgUrl", fileUrl(r, r.str("additionalImg")), "createDt", now()));
             return ok(true);
         });
 
-        // shops and fuel
+        // shops and fuel: manual and QR fuel payments stay unpaid
         on("shop/list", true, r -> {
             String type = r.str("type");
-            String q = r.str("q");
+            String q = String.valueOf(r.any("q"));
             double lat = parse(r.headers.getFirst("latitude"));
             double lng = parse(r.headers.getFirst("longitude"));
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject s : where("shop", s -> (isEmpty(type) || "-1".equals(type) || type.equals(s.getString("type")))
-                    && (isEmpty(q) || s.getString("shopName").contains(q) || s.getString("address").contains(q)))) {
+                    && (q.equals("null") || (s.getString("shopName") + s.getString("address")).contains(q)))) {
                 long m = lat == 0 && lng == 0 ? 0 : (long) metres(lat, lng, s.getDoubleValue("latitude"), s.getDoubleValue("longitude"));
                 rows.add(copy(s).fluentPut("distance", obj("distance", m)));
             }
@@ -1413,69 +1195,50 @@ public class PlatformServer {
         on("product/list", true, r -> ok(page(where("product", p -> p.getString("shopId").equals(r.str("shopId"))), r)));
         on("manager/hyt/oilGasList", false, r -> {
             String stationType = "1".equals(r.str("type")) ? "2" : "0";
-            String q = r.str("stationName");
+            String q = String.valueOf(r.any("stationName"));
             JSONObject page = page(where("station", s -> stationType.equals(s.getString("stationType"))
-                    && (isEmpty(q) || s.getString("stationName").contains(q))), r);
+                    && (q.equals("null") || s.getString("stationName").contains(q))), r);
             JSONObject res = obj("total", page.get("total"), "pageNum", r.num("pageNumber", 1), "list", page.get("rows"));
+            // The oil home screen reads this reply's data, not its results.
             return ok(res).fluentPut("data", res);
         });
-        on("manager/hyt/oilGasInfo", false, r -> {
-            JSONObject s = find("station", isEmpty(r.str("stationId")) ? r.str("id") : r.str("stationId"));
-            return s == null ? fail("油站不存在") : ok(s);
-        });
+        on("manager/hyt/oilGasInfo", false, r -> ok(need(find("station", r.any("stationId", "id")), "油站不存在")));
         on("manager/hyt/quickCreate", false, r -> {
-            JSONObject s = find("station", r.str("stationId"));
-            double money = r.dbl("operateMoney");
-            double balance = r.user.getDoubleValue("1".equals(r.str("type")) ? "balanceQf" : "balanceYf");
-            if (s == null || money <= 0) {
-                return fail(s == null ? "油站不存在" : "请输入支付金额");
-            }
-            if (money > balance) {
-                return fail("余额不足");
-            }
-            JSONObject order = copy(r.body);
-            order.put("memberId", r.uid());
-            order.put("status", "unpaid");
-            return ok(add("oilOrder", order).getString("id"));
+            need(find("station", r.str("stationId")), "油站不存在");
+            check(r.dbl("operateMoney") > 0, "请输入支付金额");
+            check(r.dbl("operateMoney") <= r.user.getDoubleValue("1".equals(r.str("type")) ? "balanceQf" : "balanceYf"), "余额不足");
+            return ok(add("oilOrder", copy(r.body).fluentPut("memberId", r.uid()).fluentPut("status", "unpaid")).getString("id"));
         });
         on("manager/hyt/createQr", false, r -> {
-            if (r.dbl("operateMoney") <= 0) {
-                return fail("余额不足");
-            }
-            JSONObject order = add("oilOrder", obj("memberId", r.uid(), "operateMoney", r.str("operateMoney"),
-                    "type", r.str("type"), "status", "unpaid"));
-            return ok(r.base + "/driver/files/" + order.getString("id") + ".png");
+            check(r.dbl("operateMoney") > 0, "余额不足");
+            JSONObject order = add("oilOrder", obj("memberId", r.uid(), "operateMoney", r.str("operateMoney"), "type", r.str("type"),
+                    "status", "unpaid"));
+            return ok(fileUrl(r, order.getString("id") + ".png"));
         });
-        on("manager/hyt/quickPay", false, r -> fail("支付未完成"));
-        on("manager/hyt/confirmQr", false, r -> fail("支付未完成"));
+        on("manager/hyt/quickPay", false, r -> fail(REFUSED, "支付未完成"));
+        on("manager/hyt/confirmQr", false, r -> fail(REFUSED, "支付未完成"));
         on("hyt/get_push", false, r -> ok(null));
 
         // dictionaries, contents, version, area tree
         on("system/content/mapToList/*", true, r -> {
-            String name = r.path.substring(r.path.lastIndexOf('/') + 1).replace(".json", "");
-            JSONArray list = mDict.getJSONObject("enums").getJSONArray(name);
+            JSONArray list = mDict.getJSONObject("enums").getJSONArray(r.path.replaceAll(".*/|\\.json$", ""));
             return ok(list == null ? new JSONArray() : list).fluentPut("version", mDict.get("version"));
         });
-        on("system/content/get/*", true, r -> {
-            String name = r.path.substring(r.path.lastIndexOf('/') + 1).replace(".json", "");
-            String value = mDict.getJSONObject("contents").getString(name);
-            return value == null ? fail("暂无配置") : ok(value);
-        });
+        on("system/content/get/*", true, r ->
+                ok(need(mDict.getJSONObject("contents").getString(r.path.replaceAll(".*/|\\.json$", "")), "暂无配置")));
         on("area/tree", true, r -> ok(mDict.getJSONObject("area")));
 
-        // uploads and OCR
+        // uploads and OCR (a recogniser that reads nothing)
         Handler upload = r -> {
-            if (r.file == null) {
-                return fail("请选择文件");
-            }
-            String name = r.fileName == null ? "" : r.fileName;
+            need(r.file, "请选择文件");
+            String name = String.valueOf(r.fileName);
             String id = newId("f") + (name.contains(".") ? name.substring(name.lastIndexOf('.')) : ".jpg");
             mFiles.put(id, r.file);
-            return ok(obj("id", id, "url", r.base + "/driver/files/" + id, "imgId", id));
+            return ok(obj("id", id, "url", fileUrl(r, id), "imgId", id));
         };
         on("system/upload/file", false, upload);
         on("system/upload/auth/file", false, upload);
-        on("system/upload/cardDiscern*", false, r -> fail("OCR识别失败"));
+        on("system/upload/cardDiscern*", false, r -> fail(REFUSED, "OCR识别失败"));
     }
 
     // region bigger handlers
@@ -1485,14 +1248,14 @@ public class PlatformServer {
         String code = r.str("validateCode");
         JSONObject u = userByPhone(String.valueOf(phone));
         boolean byCode = !isEmpty(code);
-        if (isEmpty(phone) || (byCode ? !codeOk(phone, code)
-                : u == null || isEmpty(r.str("password")) || !r.str("password").equals(u.getString("password")))) {
-            return fail(byCode ? "验证码错误" : "账号或密码错误").fluentPut("results", new JSONObject());
+        if (isEmpty(phone) || (byCode ? !code.equals(mCodes.get(phone))
+                : u == null || !String.valueOf(r.str("password")).equals(u.getString("password")))) {
+            // The login screen shows the message only when results is the empty object.
+            return fail(REFUSED, byCode ? "验证码错误" : "账号或密码错误").fluentPut("results", new JSONObject());
         }
         if (u == null) {
-            String recommander = r.str("recommanderNo");
             u = add("user", obj("phone", phone, "niceName", "司机" + phone.substring(Math.max(0, phone.length() - 4)),
-                    "recommanderPhone", isEmpty(recommander) ? null : recommander, "balance", 0, "points", 0));
+                    "recommanderPhone", r.any("recommanderNo"), "balance", 0, "points", 0));
         }
         String token = Long.toHexString(mRandom.nextLong()) + Long.toHexString(mRandom.nextLong());
         String apiKey = Long.toHexString(mRandom.nextLong());
@@ -1503,37 +1266,28 @@ public class PlatformServer {
     }
 
     private Object wallet(Req r) {
-        String uid = r.uid();
-        double week = 0;
-        double lastWeek = 0;
-        double weekIn = 0;
-        double lastWeekIn = 0;
-        String weekStart = daysAgo(7);
-        String lastStart = daysAgo(14);
-        for (JSONObject w : where("waybill", w -> uid.equals(w.getString("memberId")))) {
+        double[] sums = new double[4];
+        String week = daysAgo(7);
+        String lastWeek = daysAgo(14);
+        for (JSONObject w : mine("waybill", r)) {
             String at = w.getString("createDt");
-            week += at.compareTo(weekStart) >= 0 ? 1 : 0;
-            lastWeek += at.compareTo(lastStart) >= 0 && at.compareTo(weekStart) < 0 ? 1 : 0;
+            sums[at.compareTo(week) >= 0 ? 0 : 1] += at.compareTo(lastWeek) >= 0 ? 1 : 0;
         }
-        for (JSONObject f : where("flow", f -> uid.equals(f.getString("memberId")) && !f.getString("count").startsWith("-"))) {
+        for (JSONObject f : mine("flow", r, f -> !f.getString("count").startsWith("-"))) {
             String at = f.getString("createDt");
-            double count = Double.parseDouble(f.getString("count"));
-            weekIn += at.compareTo(weekStart) >= 0 ? count : 0;
-            lastWeekIn += at.compareTo(lastStart) >= 0 && at.compareTo(weekStart) < 0 ? count : 0;
+            sums[at.compareTo(week) >= 0 ? 2 : 3] += at.compareTo(lastWeek) >= 0 ? parse(f.getString("count")) : 0;
         }
-        String phone = r.user.getString("phone");
-        List<JSONObject> invited = where("user", u -> phone.equals(u.getString("recommanderPhone")));
-        int authed = 0;
-        for (JSONObject u : invited) {
-            authed += u.getJSONObject("driver") != null && u.getJSONObject("driver").getIntValue("status") == 1 ? 1 : 0;
-        }
-        return ok(obj("payed", money(earned(uid, GROUPS.get("5"))), "paying", money(earned(uid, GROUPS.get("4"))),
-                "balance", money(r.user.getDoubleValue("balance")), "week", String.valueOf((int) week),
-                "lastWeek", String.valueOf((int) lastWeek), "weekIn", money(weekIn), "lastWeekIn", money(lastWeekIn),
+        List<JSONObject> invited = where("user", u -> r.user.getString("phone").equals(u.getString("recommanderPhone")));
+        long authed = invited.stream().filter(u -> u.getJSONObject("driver") != null
+                && u.getJSONObject("driver").getIntValue("status") == 1).count();
+        return ok(obj("payed", money(earned(r.uid(), "5")), "paying", money(earned(r.uid(), "4")),
+                "balance", money(r.user.getDoubleValue("balance")), "week", String.valueOf((int) sums[0]),
+                "lastWeek", String.valueOf((int) sums[1]), "weekIn", money(sums[2]), "lastWeekIn", money(sums[3]),
                 "recommand", String.valueOf(invited.size()), "recommandAuthedUser", authed,
                 "recommandUnauthUser", invited.size() - authed, "recommand_pic", ""));
     }
 
+    /** A withdrawal is refused with the app's codes (90092 no password, 10001 a blocking record) or booked as pending. */
     private Object withdraw(Req r) {
         JSONObject u = r.user;
         if (isEmpty(u.getString("payPwd"))) {
@@ -1541,37 +1295,26 @@ public class PlatformServer {
         }
         JSONObject d = u.getJSONObject("driver");
         JSONObject car = defaultCar(r);
-        JSONObject rejected = mine("waybill", r).stream().filter(w -> w.getIntValue("status") == 3).findFirst().orElse(null);
-        if (d == null || d.getIntValue("status") == -1) {
-            return fail("10001", "提现受限").fluentPut("results", obj("title", "提现受限", "content", "您的司机信息未通过审核，请完善后再提现",
-                    "type", "driver"));
+        JSONObject rejected = mine("waybill", r, w -> w.getIntValue("status") == 3).stream().findFirst().orElse(null);
+        JSONObject block = d == null || d.getIntValue("status") == -1 ? obj("content", "您的司机信息未通过审核，请完善后再提现", "type", "driver")
+                : car != null && car.getIntValue("status") == -1 ? obj("content", "您的车辆信息被打回，请重新认证", "type", "car")
+                : rejected != null ? obj("content", "运单" + rejected.getString("orderNo") + "的回单被拒，请重新上传", "type", "order",
+                "refId", rejected.getString("id")) : null;
+        if (block != null) {
+            return fail("10001", "提现受限").fluentPut("results", block.fluentPut("title", "提现受限"));
         }
-        if (car != null && car.getIntValue("status") == -1) {
-            return fail("10001", "提现受限").fluentPut("results", obj("title", "提现受限", "content", "您的车辆信息被打回，请重新认证",
-                    "type", "car"));
-        }
-        if (rejected != null) {
-            return fail("10001", "提现受限").fluentPut("results", obj("title", "提现受限", "content", "运单" + rejected.getString("orderNo")
-                    + "的回单被拒，请重新上传", "type", "order", "refId", rejected.getString("id")));
-        }
-        JSONObject card = findMine("card", r, r.str("bankCardId"));
+        JSONObject card = need(findMine("card", r, r.str("bankCardId")), "请选择银行卡");
         double amount = r.dbl("amount");
-        if (card == null) {
-            return fail("请选择银行卡");
-        }
-        if (!String.valueOf(r.str("password")).equals(u.getString("payPwd"))) {
-            return fail("支付密码错误");
-        }
-        if (amount <= 0 || amount > u.getDoubleValue("balance")) {
-            return fail("余额不足");
-        }
+        check(String.valueOf(r.str("password")).equals(u.getString("payPwd")), "支付密码错误");
+        check(amount > 0 && amount <= u.getDoubleValue("balance"), "余额不足");
         u.put("balance", u.getDoubleValue("balance") - amount);
-        add("flow", obj("memberId", r.uid(), "type", 4, "status", 0, "remark", "提现", "remark2", "处理中",
-                "count", "-" + money(amount), "totalCount", u.getDoubleValue("balance"), "payNo", "W" + mNextId,
-                "cardNo", card.getString("cardNo"), "blankId", card.getString("id"), "shipperId", r.str("shipperId")));
+        add("flow", obj("memberId", r.uid(), "type", 4, "status", 0, "remark", "提现", "remark2", "处理中", "count", "-" + money(amount),
+                "totalCount", u.getDoubleValue("balance"), "payNo", "W" + mNextId, "cardNo", card.getString("cardNo"),
+                "blankId", card.getString("id"), "shipperId", r.str("shipperId")));
         return ok(true).fluentPut("message", "提现申请已提交");
     }
 
+    /** A submitted driver record waits for review (status 2); nobody reviews it here. */
     private void authDriver(Req r) {
         JSONObject d = r.user.getJSONObject("driver");
         if (d == null) {
@@ -1579,44 +1322,28 @@ public class PlatformServer {
             r.user.put("driver", d);
         }
         for (String key : r.body.keySet()) {
-            if (!key.equals("id") && !key.equals("memberId") && !key.equals("status") && !in(key, CAR_FIELDS)) {
+            if (!key.equals("id") && !key.equals("memberId") && !key.equals("status") && !CAR_FIELDS.contains(key)) {
                 d.put(key, r.body.get(key));
             }
         }
         d.put("status", 2);
     }
 
+    /** A submitted car waits for review (status 2, which already may take orders). */
     private void authCar(Req r, JSONObject car) {
         if (car == null) {
-            String carNo = r.str("carNo");
-            car = mine("car", r).stream().filter(c -> c.getString("carNo").equals(carNo)).findFirst().orElse(null);
+            car = mine("car", r, c -> c.getString("carNo").equals(r.str("carNo"))).stream().findFirst()
+                    .orElseGet(() -> add("car", obj("memberId", r.uid(), "isDefault", defaultCar(r) == null ? 1 : 0)));
         }
-        if (car == null) {
-            car = add("car", obj("memberId", r.uid(), "isDefault", defaultCar(r) == null ? 1 : 0));
-        }
-        for (String key : CAR_FIELDS) {
-            if (r.body.containsKey(key)) {
-                car.put(key, r.body.get(key));
-            }
-        }
+        putFrom(r, car, CAR_FIELDS.toArray(new String[0]));
         car.put("status", 2);
     }
 
-    private static boolean in(String key, String[] keys) {
-        for (String k : keys) {
-            if (k.equals(key)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    /** Open demands (or delivery orders) filtered by areas, car, goods, keyword and price, then sorted by the rule. */
+    /** Open demands (or delivery orders) filtered by areas, car, goods, keyword and price, sorted by the rule. */
     private List<JSONObject> cargo(String kind, Req r) {
         String goods = r.str("goodsType");
-        String keyword = r.str("keyword");
+        String keyword = String.valueOf(r.any("keyword"));
         String[] price = String.valueOf(r.str("price")).split("-");
-        double min = parse(price[0]);
         double max = price.length > 1 ? parse(price[1]) : 0;
         List<JSONObject> rows = new ArrayList<>();
         for (JSONObject o : list(kind)) {
@@ -1626,17 +1353,16 @@ public class PlatformServer {
                     && inArea(o.getJSONObject("endArea"), r.str("endArea")) && matches(o.getString("carLength"), r.str("carLength"))
                     && matches(o.getString("carShape"), r.str("carShape"))
                     && (isEmpty(goods) || ("," + goods + ",").contains("," + o.getString("goodsType") + ","))
-                    && (isEmpty(keyword) || (o.getString("goodsName") + o.getString("goodsType") + o.getString("startTag")
+                    && (keyword.equals("null") || (o.getString("goodsName") + o.getString("goodsType") + o.getString("startTag")
                     + o.getString("endTag") + o.getString("startAddress") + o.getString("endAddress")).contains(keyword))
-                    && unit >= min && (max <= 0 || unit <= max)) {
+                    && unit >= parse(price[0]) && (max <= 0 || unit <= max)) {
                 rows.add(kind.equals("demand") ? demandView(o, r) : o);
             }
         }
         rows = newest(rows);
-        String rule = String.valueOf(r.str("sortRule"));
-        if (rule.equals("2")) {
+        if ("2".equals(r.str("sortRule"))) {
             rows.sort(Comparator.comparingDouble((JSONObject o) -> o.getDoubleValue("unitPrice") + o.getDoubleValue("price")).reversed());
-        } else if (rule.equals("3")) {
+        } else if ("3".equals(r.str("sortRule"))) {
             rows.sort(Comparator.comparingInt(o -> o.getIntValue("juli") == 0 ? Integer.MAX_VALUE : o.getIntValue("juli")));
         }
         return rows;
@@ -1646,72 +1372,27 @@ public class PlatformServer {
         return isEmpty(filter) || isEmpty(value) || ("," + filter + ",").contains("," + value + ",");
     }
 
-    private static double parse(String s) {
-        try {
-            return Double.parseDouble(s.trim());
-        } catch (Exception e) {
-            return 0;
-        }
-    }
-
-    private List<JSONObject> active(Req r) {
-        return where("waybill", w -> r.uid().equals(w.getString("memberId")) && in(w.getIntValue("status"), GROUPS.get("1")));
-    }
-
-    private int unread(Req r, String type) {
-        return where("message", m -> r.uid().equals(m.getString("memberId")) && m.getIntValue("status") == 0
-                && (type == null || type.equals(m.getString("infoType")))).size();
-    }
-
-    private String typeText(String dict, String value) {
-        for (Object o : mDict.getJSONArray(dict)) {
-            if (((JSONObject) o).getString("value").equals(value)) {
-                return ((JSONObject) o).getString("text");
-            }
-        }
-        return "";
-    }
-
-    private String shipperOf(JSONObject waybill) {
-        JSONObject d = find("demand", waybill.getString("bulletinId"));
-        return d == null ? null : d.getString("memberId");
-    }
-
     private JSONObject following(Req r, String ownerId) {
-        return mine("follow", r).stream().filter(f -> f.getString("ownerId").equals(ownerId)).findFirst().orElse(null);
+        return mine("follow", r, f -> f.getString("ownerId").equals(ownerId)).stream().findFirst().orElse(null);
     }
 
     /** Takes a demand: a new waybill awaiting loading. The reply carries the dialog the app shows. */
     private Object confirm(Req r) {
-        JSONObject d = find("demand", r.str("demandId"));
-        if (d == null || d.getIntValue("status") != 0 || d.getDoubleValue("residueWeight") <= 0) {
-            return fail("该货源已失效");
-        }
+        JSONObject d = need(find("demand", r.str("demandId")), "该货源已失效");
+        check(d.getIntValue("status") == 0 && d.getDoubleValue("residueWeight") > 0, "该货源已失效");
         JSONObject driver = r.user.getJSONObject("driver");
-        if (driver == null || driver.getIntValue("status") != 1) {
-            return fail("请先完成实名认证");
-        }
-        JSONObject car = findMine("car", r, r.str("carId"));
-        if (car == null) {
-            return fail("请选择车辆");
-        }
-        if (car.getIntValue("status") == -1) {
-            return fail("该车辆被打回，暂不能接单!");
-        }
-        String id = d.getString("id");
+        check(driver != null && driver.getIntValue("status") == 1, "请先完成实名认证");
+        JSONObject car = need(findMine("car", r, r.str("carId")), "请选择车辆");
+        check(car.getIntValue("status") != -1, "该车辆被打回，暂不能接单!");
         for (JSONObject w : active(r)) {
-            if (id.equals(w.getString("bulletinId"))) {
-                return fail("您已接过该货源，请先完成运单" + w.getString("orderNo"));
-            }
+            check(!d.getString("id").equals(w.getString("bulletinId")), "您已接过该货源，请先完成运单" + w.getString("orderNo"));
         }
-        JSONObject w = waybill(d, r.user, car);
+        JSONObject w = waybill(d, r.user, car).fluentPut("addOrderType", r.num("addOrderType", 1));
         if (!isEmpty(r.str("standards"))) {
-            w.put("standards", r.str("standards"));
-            w.put("unitPrice", r.dbl("price"));
+            w.fluentPut("standards", r.str("standards")).fluentPut("unitPrice", r.dbl("price"));
         }
-        w.put("addOrderType", r.num("addOrderType", 1));
         add("waybill", w);
-        notify(r.uid(), "m1", "接单成功，请按时装货，运单号：" + w.getString("orderNo"), w.getString("id"));
+        notify(r, "接单成功，请按时装货，运单号：" + w.getString("orderNo"), w.getString("id"));
         boolean hasCard = !mine("card", r).isEmpty();
         return ok(obj("content", "接单成功，运单号" + w.getString("orderNo") + (hasCard ? "，请按时到达装货地装货" : "，请先绑定收款银行卡"),
                 "navigateBtn", "返回首页", "positiveBtn", hasCard ? "去查看" : "去绑定", "id", w.getString("id")));
@@ -1719,88 +1400,81 @@ public class PlatformServer {
 
     /** Reports unloading: receipts and weight are kept and the waybill waits for the shipper's review. */
     private Object acceptance(Req r) {
-        JSONObject w = findMine("waybill", r, r.str("orderId"));
-        if (w == null || (w.getIntValue("status") != 1 && w.getIntValue("status") != 3)) {
-            return fail("运单当前状态不能上传回单");
-        }
-        if (w.getIntValue("receiptMust") == 1 && isEmpty(r.str("receiptPath")) && isEmpty(w.getString("receiptPath"))) {
-            return fail("请上传卸货磅单！");
-        }
+        JSONObject w = need(findMine("waybill", r, r.str("orderId")), "运单不存在");
+        check(w.getIntValue("status") == 1 || w.getIntValue("status") == 3, "运单当前状态不能上传回单");
+        check(w.getIntValue("receiptMust") != 1 || !isEmpty(r.any("receiptPath")) || !isEmpty(w.getString("receiptPath")), "请上传卸货磅单！");
         JSONObject card = findMine("card", r, r.str("bankCard"));
         JSONObject payee = find("broker", r.str("carrierMemberId"));
-        if (w.getIntValue("payType") == 0 && card == null && isEmpty(w.getString("bankCardId"))) {
-            return fail("请选择收款银行卡");
-        }
+        check(w.getIntValue("payType") != 0 || card != null || !isEmpty(w.getString("bankCardId")), "请选择收款银行卡");
         if (card != null) {
             putCard(w, card);
         }
         if (payee != null) {
-            w.put("carrierMemberId", payee.getString("memberId"));
-            w.put("carrierName", payee.getString("name"));
-            w.put("carrierIdCard", payee.getString("idCard"));
+            w.fluentPut("carrierMemberId", payee.getString("memberId")).fluentPut("carrierName", payee.getString("name"))
+                    .fluentPut("carrierIdCard", payee.getString("idCard"));
         }
-        if (!isEmpty(r.str("ladingPath"))) {
-            w.put("ladingPath", r.str("ladingPath"));
-        }
-        if (!isEmpty(r.str("receiptPath"))) {
-            w.put("receiptPath", r.str("receiptPath"));
-        }
+        putFrom(r, w, "ladingPath", "receiptPath");
         double weight = r.dbl("loadWeight") > 0 ? r.dbl("loadWeight") : w.getDoubleValue("ladingWeight");
-        w.put("receiptWeight", weight);
-        w.put("realWeight", weight);
-        w.put("sumPrice", Math.round(weight * w.getDoubleValue("unitPrice") * 100) / 100.0);
-        w.put("receiptDt", now());
-        w.put("status", 2);
-        notify(r.uid(), "m1", "运单" + w.getString("orderNo") + "回单已上传，等待货主审核", w.getString("id"));
+        w.fluentPut("receiptWeight", weight).fluentPut("realWeight", weight).fluentPut("receiptDt", now()).fluentPut("status", 2)
+                .fluentPut("sumPrice", Math.round(weight * w.getDoubleValue("unitPrice") * 100) / 100.0);
+        notify(r, "运单" + w.getString("orderNo") + "回单已上传，等待货主审核", w.getString("id"));
         return ok(true);
     }
 
+    private Object complaint(Req r) {
+        check(!isEmpty(r.str("complaintContent")) && !isEmpty(r.str("complaintType")), "请选择申诉类型并填写内容");
+        JSONObject c = obj("memberId", r.uid(), "posterId", r.uid(), "complainant", 1, "status", 0,
+                "complaintType", r.num("complaintType", 0), "complaintTypeStr", typeText("complaintTypes", r.str("complaintType")),
+                "complaintContent", r.str("complaintContent"), "additionalImg", r.str("additionalImg"),
+                "additionalImgFile", fileUrl(r, r.str("additionalImg")), "driverId", r.uid(), "driverName", name(r.user),
+                "driverPhone", r.user.getString("phone"));
+        JSONObject w = findMine("waybill", r, r.str("orderId"));
+        if (w != null) {
+            for (String key : new String[]{"orderNo", "startArea", "endArea", "startTag", "endTag"}) {
+                c.put(key, w.get(key));
+            }
+            c.fluentPut("orderId", w.getString("id")).fluentPut("carNo", w.getString("driverCarNo"))
+                    .fluentPut("price", money(w.getDoubleValue("sumPrice"))).fluentPut("receiptDate", w.getString("receiptDt"))
+                    .fluentPut("addressConfirm", w.getString("startAddress")).fluentPut("addressUnload", w.getString("endAddress"))
+                    .fluentPut("distance", w.containsKey("distance") ? w.getJSONObject("distance").getLongValue("distance") : 0);
+        }
+        return ok(add("complaint", c));
+    }
+
     private Object contract(Req r, String title) {
-        JSONObject c = add("contract", obj("memberId", r.uid(), "shipperId", r.str("shipperId"), "title", title, "status", 0));
-        String page = "<html><head><meta charset=\"utf-8\"></head><body><h3>" + title + "</h3><p>合同编号：" + c.getString("id")
-                + "</p><p>签署人：" + name(r.user) + "</p><p>等待签署</p></body></html>";
-        mFiles.put("contract-" + c.getString("id") + ".html", page.getBytes(StandardCharsets.UTF_8));
-        return ok(obj("url", r.base + "/driver/files/contract-" + c.getString("id") + ".html", "contractCode", c.getString("id"),
-                "neeSign", 1));
+        String id = add("contract", obj("memberId", r.uid(), "shipperId", r.str("shipperId"), "title", title, "status", 0)).getString("id");
+        String page = "<html><head><meta charset=\"utf-8\"></head><body><h3>" + title + "</h3><p>合同编号：" + id + "</p><p>签署人："
+                + name(r.user) + "</p><p>等待签署</p></body></html>";
+        mFiles.put("contract-" + id + ".html", page.getBytes(StandardCharsets.UTF_8));
+        return ok(obj("url", fileUrl(r, "contract-" + id + ".html"), "contractCode", id, "neeSign", 1));
     }
 
     private JSONObject myDelivery(Req r) {
-        JSONObject o = find("delivery", r.str("orderId"));
-        return o != null && r.uid().equals(o.getString("driverId")) ? o : null;
+        JSONObject o = need(find("delivery", r.str("orderId")), "订单不存在");
+        check(r.uid().equals(o.getString("driverId")), "订单不存在");
+        return o;
     }
 
     /** Legacy delivery orders: 1 takes an open order (then waits for the owner) or accepts an assigned one, -1 declines. */
     private Object deliveryConfirm(Req r) {
-        JSONObject o = find("delivery", r.str("orderId"));
-        if (o == null) {
-            return fail("订单不存在");
-        }
+        JSONObject o = need(find("delivery", r.str("orderId")), "订单不存在");
         int status = o.getIntValue("status");
-        boolean mineOrder = r.uid().equals(o.getString("driverId"));
-        boolean assigned = mineOrder && (status == 1 || status == 11 || status == 1111);
+        boolean assigned = r.uid().equals(o.getString("driverId")) && (status == 1 || status == 11 || status == 1111);
         if (r.num("status", 1) == -1) {
-            if (!assigned) {
-                return fail("订单当前状态不能拒绝");
-            }
+            check(assigned, "订单当前状态不能拒绝");
             o.put("status", 0);
             o.remove("driverId");
-        } else if (status == 0 || status == 2) {
-            o.put("status", 111);
-            o.put("driverId", r.uid());
-            if (r.dbl("price") > 0) {
-                o.put("price", r.dbl("price"));
-            }
-        } else if (assigned) {
-            o.put("status", 3);
         } else {
-            return fail("订单已被接走");
+            check(status == 0 || status == 2 || assigned, "订单已被接走");
+            o.fluentPut("status", assigned ? 3 : 111).fluentPut("driverId", r.uid());
+            o.put("price", r.dbl("price") > 0 ? r.dbl("price") : o.get("price"));
         }
         return ok(true);
     }
 
     // endregion
 
-    /** A QR code of the text as a PNG (grey-scale, no filtering). */
+    /** A QR code of the text as a grey-scale PNG. */
     private static byte[] qrPng(String text) throws Exception {
         BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
         ByteArrayOutputStream raw = new ByteArrayOutputStream();
@@ -1829,13 +1503,13 @@ public class PlatformServer {
 
     private static void chunk(ByteArrayOutputStream png, String type, byte[] data) throws IOException {
         DataOutputStream out = new DataOutputStream(png);
-        out.writeInt(data.length);
         byte[] typeBytes = type.getBytes(StandardCharsets.US_ASCII);
-        out.write(typeBytes);
-        out.write(data);
         CRC32 crc = new CRC32();
         crc.update(typeBytes);
         crc.update(data);
+        out.writeInt(data.length);
+        out.write(typeBytes);
+        out.write(data);
         out.writeInt((int) crc.getValue());
     }
 }
