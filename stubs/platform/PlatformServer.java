@@ -131,6 +131,7 @@ public class PlatformServer {
     private final Map<String, String> mTokens = new HashMap<>();
     private final Map<String, String> mCodes = new HashMap<>();
     private final Map<String, byte[]> mFiles = new HashMap<>();
+    private final Map<String, String> mReadings = new HashMap<>();
     private final Map<Integer, JSONObject> mAreas = new HashMap<>();
     private final Random mRandom = new Random();
     private JSONObject mDict;
@@ -165,6 +166,11 @@ public class PlatformServer {
     public void stop() {
         mServer.stop(0);
         mExecutor.shutdown();
+    }
+
+    /** A test's own call: the OCR reads this JSON on an uploaded picture of that file name; others read nothing. */
+    public synchronized void ocrReads(String fileName, String json) {
+        mReadings.put(fileName, json);
     }
 
     /** The last SMS code issued to the phone, or null. */
@@ -1228,17 +1234,21 @@ public class PlatformServer {
                 ok(need(mDict.getJSONObject("contents").getString(r.path.replaceAll(".*/|\\.json$", "")), "暂无配置")));
         on("area/tree", true, r -> ok(mDict.getJSONObject("area")));
 
-        // uploads and OCR (a recogniser that reads nothing)
+        // uploads and OCR (a recogniser that reads nothing unless a test says what a picture shows)
         Handler upload = r -> {
             need(r.file, "请选择文件");
             String name = String.valueOf(r.fileName);
             String id = newId("f") + (name.contains(".") ? name.substring(name.lastIndexOf('.')) : ".jpg");
             mFiles.put(id, r.file);
+            mReadings.put(id, mReadings.get(name));
             return ok(obj("id", id, "url", fileUrl(r, id), "imgId", id));
         };
         on("system/upload/file", false, upload);
         on("system/upload/auth/file", false, upload);
-        on("system/upload/cardDiscern*", false, r -> fail(REFUSED, "OCR识别失败"));
+        on("system/upload/cardDiscern*", false, r -> {
+            String read = mReadings.get(r.path.replaceAll("^.*/cardDiscernUrl/[^/]*/|/\\.do$", ""));
+            return read == null ? fail(REFUSED, "OCR识别失败") : ok(read);
+        });
     }
 
     // region bigger handlers

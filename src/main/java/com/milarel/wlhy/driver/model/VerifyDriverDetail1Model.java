@@ -30,10 +30,11 @@ public class VerifyDriverDetail1Model implements IVerifyDriverDetail1Model {
     public void uploadImage(String imgUrl, Callback<ResponseEntity<GalleryEntity>> callback) {
         // This client has only the Gson converter, because the upload parts are already
         // RequestBody objects.
-        Retrofit retrofit = new Retrofit.Builder()
+        Retrofit.Builder builder = new Retrofit.Builder()
                 .baseUrl("https://api.logistics.example/driver/")
-                .addConverterFactory(GsonConverterFactory.create())
-                .build();
+                .addConverterFactory(GsonConverterFactory.create());
+        CommonUtil.addHeader(builder);
+        Retrofit retrofit = builder.build();
         File file = FileUtil.getFile(imgUrl);
         String descriptionString = "图片描述";
         // The file is read only when the request is written, so it must still exist after this
@@ -51,10 +52,11 @@ public class VerifyDriverDetail1Model implements IVerifyDriverDetail1Model {
 
     @Override
     public void authUploadImage(String imgUrl, Callback<ResponseEntity<GalleryEntity>> callback) {
-        Retrofit retrofit = new Retrofit.Builder()
+        Retrofit.Builder builder = new Retrofit.Builder()
                 .baseUrl("https://api.logistics.example/driver/")
-                .addConverterFactory(GsonConverterFactory.create())
-                .build();
+                .addConverterFactory(GsonConverterFactory.create());
+        CommonUtil.addHeader(builder);
+        Retrofit retrofit = builder.build();
         File file = FileUtil.getFile(imgUrl);
         String descriptionString = "图片描述";
         RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);

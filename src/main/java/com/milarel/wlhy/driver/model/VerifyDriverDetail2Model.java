@@ -28,10 +28,11 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
 public class VerifyDriverDetail2Model implements IVerifyDriverDetail2Model {
     @Override
     public void uploadImage(String imgUrl, Callback<ResponseEntity<GalleryEntity>> callback) {
-        Retrofit retrofit = new Retrofit.Builder()
+        Retrofit.Builder builder = new Retrofit.Builder()
                 .baseUrl("https://api.logistics.example/driver/")
-                .addConverterFactory(GsonConverterFactory.create())
-                .build();
+                .addConverterFactory(GsonConverterFactory.create());
+        CommonUtil.addHeader(builder);
+        Retrofit retrofit = builder.build();
         File file = FileUtil.getFile(imgUrl);
         String descriptionString = "图片描述";
         // The body streams the file at send time, so a file removed before then shows up in the
@@ -69,10 +70,11 @@ public class VerifyDriverDetail2Model implements IVerifyDriverDetail2Model {
      */
     @Override
     public void authUploadImage(String imgUrl, Callback<ResponseEntity<GalleryEntity>> callback) {
-        Retrofit retrofit = new Retrofit.Builder()
+        Retrofit.Builder builder = new Retrofit.Builder()
                 .baseUrl("https://api.logistics.example/driver/")
-                .addConverterFactory(GsonConverterFactory.create())
-                .build();
+                .addConverterFactory(GsonConverterFactory.create());
+        CommonUtil.addHeader(builder);
+        Retrofit retrofit = builder.build();
         File file = FileUtil.getFile(imgUrl);
         String descriptionString = "图片描述";
         RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);

@@ -279,10 +279,10 @@ public class VerifyDriverDetail1Activity extends BaseActivity implements IVerify
     @Override
     public void getIntentValue() {
 
-        // The intent must carry a "driver" extra. An entity with an empty id is treated as no
-        // driver, meaning a new registration.
+        // No "driver" extra, or an entity with an empty id, is treated as no driver, meaning a new
+        // registration.
         driver = (DriverInfoEntity) getIntent().getSerializableExtra("driver");
-        if (StringUtil.isNullOrEmpty(driver.id)) driver = null;
+        if (driver != null && StringUtil.isNullOrEmpty(driver.id)) driver = null;
     }
 
     private AlertDialog alertDialog;
@@ -871,6 +871,7 @@ public class VerifyDriverDetail1Activity extends BaseActivity implements IVerify
                     // 长期 marks a license with no expiry.
                     if (driverTime2.equals("长期")) {
                         driverInfoEntity.validPeriodTo = "长期";
+                        endDriverDate.setText(driverTime2);
                         isDriverYes.setBackgroundResource(R.drawable.alera_btn_bg);
                         isDriverYes.setTextColor(Color.parseColor("#FFFFFF"));
                         isDriverNo.setTextColor(Color.parseColor("#333333"));

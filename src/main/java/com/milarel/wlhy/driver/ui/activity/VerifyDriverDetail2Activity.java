@@ -569,15 +569,14 @@ public class VerifyDriverDetail2Activity extends BaseActivity implements IVerify
 
     @Override
     public void responseGetDriverInfo(DriverInfoEntity driverInfo) {
-        if (!StringUtil.isNullOrEmpty(driverInfo.name)) {
+        if (driverInfo != null && !StringUtil.isNullOrEmpty(driverInfo.name)) {
             driverName = driverInfo.name;
         }
     }
 
     private void orcImage(String url, int idCardType) {
-        // The name keeps its leading slash: "a/b/c.jpg" gives "/c.jpg". The url must contain a
-        // slash, or substring(-1) throws.
-        String imageName = url.substring(url.lastIndexOf("/"));
+        // Only the file name after the last slash is sent: "a/b/c.jpg" gives "c.jpg".
+        String imageName = url.substring(url.lastIndexOf("/") + 1);
         // The OCR card type doubles as the request code, so responseSuccess can tell front-page
         // replies from back-page replies.
         CommonUtil.getService().orcImageUrl(String.valueOf(idCardType), imageName).enqueue(new MyCallback(idCardType, this, String.class));

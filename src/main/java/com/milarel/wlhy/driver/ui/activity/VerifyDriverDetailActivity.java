@@ -446,6 +446,7 @@ public class VerifyDriverDetailActivity extends BaseActivity implements IVerifyD
             case R.id.verify_user_detail_card4_1_image:
                 if (BtnClickUtil.isFastClick())
                     showPicker(500);
+                break;
             case R.id.verify_user_detail_card3_image:
                 if (BtnClickUtil.isFastClick()) {
                     idCardType = 4;
@@ -1061,8 +1062,6 @@ public class VerifyDriverDetailActivity extends BaseActivity implements IVerifyD
                 if (!StringUtil.isNullOrEmpty(jsonObject.getString("Authority"))) {
                     driverEntity.issuingOrganizations = jsonObject.getString("Authority");
                 }
-                // When ValidTo is "长期", endDriverDate is not filled in. Only the toggle and
-                // driverEntity.validPeriodTo record it.
                 if (!StringUtil.isNullOrEmpty(jsonObject.getString("ValidTo"))) {
                     driverTime2 = jsonObject.getString("ValidTo");
                     isDriverYes.setEnabled(false);
@@ -1070,6 +1069,7 @@ public class VerifyDriverDetailActivity extends BaseActivity implements IVerifyD
                     // 如果驾驶证有效期为长期，单选框默认选上
                     if (driverTime2.equals("长期")) {
                         driverEntity.validPeriodTo = "长期";
+                        endDriverDate.setText(driverTime2);
                         isDriverYes.setBackgroundResource(R.drawable.alera_btn_bg);
                         isDriverYes.setTextColor(Color.parseColor("#FFFFFF"));
                         isDriverNo.setTextColor(Color.parseColor("#333333"));

@@ -1,0 +1,209 @@
+package com.milarel.wlhy.driver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.milarel.wlhy.driver.db.sp.UserSp;
+import com.milarel.wlhy.driver.ui.activity.MainActivity;
+import com.milarel.wlhy.driver.ui.activity.VerifyDriverDetail1Activity;
+import com.milarel.wlhy.driver.ui.activity.VerifyDriverDetail2Activity;
+import com.milarel.wlhy.driver.ui.activity.VerifyDriverDetailActivity;
+import com.milarel.wlhy.driver.ui.activity.user.UserBindBankCardActivity;
+import com.milarel.wlhy.driver.util.BtnClickUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import javax.imageio.ImageIO;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+public class VerifyTest extends AppTestBase {
+
+    private static final String ID_FRONT = "{\"ErrorCode\":0,\"Name\":\"李四\",\"Address\":\"山西省太原市\",\"IDNum\":\"140105199202023456\"}";
+    private static final String ID_BACK = "{\"ErrorCode\":0,\"ExpiryDate\":\"20200101-20400101\"}";
+    private static final String LONG_TERM_LICENCE = "{\"ErrorCode\":0,\"ValidFrom\":\"2016-05-01\",\"ValidTo\":\"长期\",\"Class\":\"A2\"}";
+    private static final String CAR_FRONT = "{\"ErrorCode\":0,\"PlateNo\":\"晋A66666\",\"VIN\":\"LZZ1CLVB0JA000009\",\"VType\":\"重型半挂牵引车\"}";
+    private static final String CAR_BACK = "{\"ErrorCode\":0,\"UnladenMass\":\"8800\"}";
+
+    /** The app's click debouncing keeps the last click time in a static; the clock starts anew in each test. */
+    @Before
+    public void forgetLastClick() throws Exception {
+        Field last = BtnClickUtil.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, -1000);
+    }
+
+    /** Posts to the stand-in as the app would, with the logged-in driver's api-key. */
+    private JSONObject post(String path, String json) throws Exception {
+        Request.Builder request = new Request.Builder().url(server.baseUrl() + "/driver/" + path)
+                .post(RequestBody.create(MediaType.parse("application/json"), json));
+        if (UserSp.sharedInstance().apiKey != null) {
+            request.header("api-key", UserSp.sharedInstance().apiKey);
+        }
+        return JSON.parseObject(new OkHttpClient().newCall(request.build()).execute().body().string());
+    }
+
+    /** Logs the phone in through the stand-in (by password, or by SMS code when it is null) and stores it as LoginActivity does. */
+    private void logIn(String phone, String password) throws Exception {
+        if (password == null) {
+            post("account/vcode", "{\"phone\":\"" + phone + "\"}");
+        }
+        JSONObject login = post("account/login", password == null
+                ? "{\"phone\":\"" + phone + "\",\"validateCode\":\"" + server.lastSmsCode(phone) + "\"}"
+                : "{\"phone\":\"" + phone + "\",\"password\":\"" + password + "\"}").getJSONObject("results");
+        UserSp userSp = UserSp.sharedInstance();
+        userSp.apiKey = login.getString("apiKey");
+        userSp.apiSecurity = login.getString("apiSecurity");
+        userSp.uid = login.getString("uid");
+        userSp.Token = login.getString("refreshToken");
+        userSp.UserPhone = login.getString("phone");
+        userSp.RealName = login.getString("realName");
+        userSp.saveToPreference();
+    }
+
+    /** Taps the photo and answers the gallery it opened with a small picture of that name, as the gallery would. */
+    private void pick(Activity activity, int photo, String name) throws Exception {
+        Thread.sleep(800); // PictureSelector ignores a second open within 800 ms of the wall clock
+        click(activity, photo);
+        Intent gallery = nextStarted(activity);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", file);
+        LocalMedia media = new LocalMedia();
+        media.setPath(file.getPath());
+        shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        Launch.idle(2000);
+    }
+
+    /** Picks the plate prefix in SelectCarnoTypeDialog. */
+    private void choosePrefix(Activity activity, String prefix) throws Exception {
+        click(activity, R.id.verify_driver_detail_carno_type);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ViewGroup grid = dialog.findViewById(R.id.select_carno_type_listview);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        grid.layout(0, 0, 1080, grid.getMeasuredHeight());
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View cell = grid.getChildAt(i);
+            if (texts(cell).trim().equals(prefix)) {
+                cell.performClick();
+            }
+        }
+        Launch.idle(500);
+        assertTrue(!dialog.isShowing());
+    }
+
+    private void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void firstVerificationFromTheMainScreenSubmitsDriverAndCar() throws Exception {
+        logIn("13900000009", null);
+        Activity main = open(intent(MainActivity.class));
+        Intent started;
+        do {
+            started = nextStarted(main);
+        } while (!VerifyDriverDetailActivity.class.getName().equals(started.getComponent().getClassName()));
+        Activity verify = open(started);
+        server.ocrReads("id_front.png", ID_FRONT);
+        server.ocrReads("id_back.png", ID_BACK);
+        server.ocrReads("licence.png", LONG_TERM_LICENCE);
+        server.ocrReads("car_front.png", CAR_FRONT);
+        server.ocrReads("car_back.png", CAR_BACK);
+        pick(verify, R.id.verify_user_detail_card1_image, "id_front.png");
+        pick(verify, R.id.verify_user_detail_id_card_image, "id_back.png");
+        pick(verify, R.id.verify_user_detail_card3_image, "licence.png");
+        pick(verify, R.id.verify_user_detail_qc_file_image, "qualification.png");
+        pick(verify, R.id.verify_user_detail_card4_image, "car_front.png");
+        pick(verify, R.id.verify_user_detail_card4_1_image, "car_back.png");
+        assertEquals(null, nextStarted(verify));
+        pick(verify, R.id.verify_user_detail_card5_image, "road.png");
+        assertEquals("李四", text(verify, R.id.verify_driver_detail_name));
+        assertEquals("长期", text(verify, R.id.end_driver_date));
+        choosePrefix(verify, "苏");
+
+        click(verify, R.id.commit_btn);
+        JSONObject info = post("driver/info", "{}").getJSONObject("results");
+        assertEquals("李四", info.getString("name"));
+        assertEquals("长期", info.getString("validPeriodTo"));
+        assertEquals("苏A66666", info.getString("carNo"));
+        assertEquals("8800", info.getString("tonnage"));
+
+        // No bank card yet: the prompt leads on to binding one.
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        prompt.findViewById(R.id.btn_confirm).performClick();
+        Launch.idle(500);
+        Intent bind = nextStarted(verify);
+        assertEquals(UserBindBankCardActivity.class.getName(), bind.getComponent().getClassName());
+        assertEquals("李四", bind.getStringExtra("name"));
+        assertEquals(1, bind.getIntExtra("type", 0));
+    }
+
+    @Test
+    public void identityVerificationWithoutADriverExtraLeadsOnToAddingACar() throws Exception {
+        logIn("13900000008", null);
+        // As MainUserProfileFragment starts it for a driver with no record: no extras.
+        Activity verify = open(intent(VerifyDriverDetail1Activity.class));
+        server.ocrReads("id_front.png", ID_FRONT);
+        server.ocrReads("id_back.png", ID_BACK);
+        server.ocrReads("licence.png", LONG_TERM_LICENCE);
+        pick(verify, R.id.verify_user_detail_card1_image, "id_front.png");
+        pick(verify, R.id.verify_user_detail_id_card_image, "id_back.png");
+        pick(verify, R.id.verify_user_detail_card3_image, "licence.png");
+        pick(verify, R.id.verify_user_detail_qc_file_image, "qualification.png");
+
+        click(verify, R.id.commit_btn);
+        JSONObject info = post("driver/info", "{}").getJSONObject("results");
+        assertEquals("李四", info.getString("name"));
+        assertEquals("140105199202023456", info.getString("idCard"));
+        assertEquals("长期", info.getString("validPeriodTo"));
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        Launch.idle(500);
+        Intent next = nextStarted(verify);
+        assertEquals(VerifyDriverDetail2Activity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("type", 0));
+    }
+
+    @Test
+    public void anUnreadIdPhotoMustBeRetakenBeforeSubmitting() throws Exception {
+        logIn("13900000007", null);
+        Activity verify = open(intent(VerifyDriverDetail1Activity.class));
+        pick(verify, R.id.verify_user_detail_card1_image, "blurred.png");
+        assertEquals("请上传清晰的本人身份证正面", text(verify, R.id.text1));
+
+        click(verify, R.id.commit_btn);
+        assertEquals("请上传清晰的本人身份证正面", ShadowToast.getTextOfLatestToast());
+        assertNotNull(post("driver/info", "{}").getJSONObject("results"));
+        assertEquals(null, post("driver/info", "{}").getJSONObject("results").getString("name"));
+    }
+}
