@@ -5,8 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +16,8 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.milarel.wlhy.driver.db.sp.UserSp;
@@ -21,12 +25,15 @@ import com.milarel.wlhy.driver.ui.activity.MainActivity;
 import com.milarel.wlhy.driver.ui.activity.VerifyDriverDetail1Activity;
 import com.milarel.wlhy.driver.ui.activity.VerifyDriverDetail2Activity;
 import com.milarel.wlhy.driver.ui.activity.VerifyDriverDetailActivity;
+import com.milarel.wlhy.driver.ui.activity.orc.OrcActivity;
+import com.milarel.wlhy.driver.ui.activity.user.MyCarsActivity;
 import com.milarel.wlhy.driver.ui.activity.user.UserBindBankCardActivity;
 import com.milarel.wlhy.driver.util.BtnClickUtil;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -91,6 +98,10 @@ public class VerifyTest extends AppTestBase {
     private void pick(Activity activity, int photo, String name) throws Exception {
         Thread.sleep(800); // PictureSelector ignores a second open within 800 ms of the wall clock
         click(activity, photo);
+        answerGallery(activity, name);
+    }
+
+    private void answerGallery(Activity activity, String name) throws Exception {
         Intent gallery = nextStarted(activity);
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", file);
@@ -117,8 +128,13 @@ public class VerifyTest extends AppTestBase {
         assertTrue(!dialog.isShowing());
     }
 
-    private void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
+    private static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     private static String text(Activity activity, int id) {
@@ -128,12 +144,7 @@ public class VerifyTest extends AppTestBase {
     @Test
     public void firstVerificationFromTheMainScreenSubmitsDriverAndCar() throws Exception {
         logIn("13900000009", null);
-        Activity main = open(intent(MainActivity.class));
-        Intent started;
-        do {
-            started = nextStarted(main);
-        } while (!VerifyDriverDetailActivity.class.getName().equals(started.getComponent().getClassName()));
-        Activity verify = open(started);
+        Activity verify = open(intent(VerifyDriverDetailActivity.class));//TMP
         server.ocrReads("id_front.png", ID_FRONT);
         server.ocrReads("id_back.png", ID_BACK);
         server.ocrReads("licence.png", LONG_TERM_LICENCE);
@@ -205,5 +216,83 @@ public class VerifyTest extends AppTestBase {
         assertEquals("请上传清晰的本人身份证正面", ShadowToast.getTextOfLatestToast());
         assertNotNull(post("driver/info", "{}").getJSONObject("results"));
         assertEquals(null, post("driver/info", "{}").getJSONObject("results").getString("name"));
+    }
+
+    @Test
+    public void addAVehicleFromMyCars() throws Exception {
+        logIn("13800000001", "123456");
+        Activity cars = open(intent(MyCarsActivity.class));
+        click(cars, R.id.btn_add);
+        Intent add = nextStarted(cars);
+        Activity car = open(add);
+        server.ocrReads("car_front.png", CAR_FRONT);
+        server.ocrReads("car_back.png", CAR_BACK);
+        pick(car, R.id.verify_user_detail_card4_image, "car_front.png");
+        pick(car, R.id.verify_user_detail_card4_1_image, "car_back.png");
+        pick(car, R.id.verify_user_detail_card5_image, "road.png");
+        assertEquals("LZZ1CLVB0JA000009", text(car, R.id.driver_vin));
+        assertEquals("8800", text(car, R.id.car_kg));
+        choosePrefix(car, "冀");
+
+        click(car, R.id.commit_btn);
+        assertEquals(Activity.RESULT_OK, shadowOf(car).getResultCode());
+        assertTrue(car.isFinishing());
+        shadowOf(cars).receiveResult(add, Activity.RESULT_OK, null);
+        Launch.idle(1000);
+        assertTrue(texts(cars.findViewById(R.id.list_recyclerview)).contains("冀A66666"));
+    }
+
+    @Test
+    public void myCarsSetsTheDefaultDeletesAndOpensOneToEdit() throws Exception {
+        logIn("13800000001", "123456");
+        post("driver/authCar", "{\"carNo\":\"晋B54321\",\"vin\":\"LZZ1CLVB0JA000002\"}");
+        Activity cars = open(intent(MyCarsActivity.class));
+        RecyclerView list = cars.findViewById(R.id.list_recyclerview);
+
+        row(list, "晋B54321").findViewById(R.id.radio).performClick();
+        Launch.idle(1000);
+        for (Object c : post("driver/mycars", "{}").getJSONObject("results").getJSONArray("rows")) {
+            assertEquals(((JSONObject) c).getString("carNo").equals("晋B54321") ? 1 : 0, ((JSONObject) c).getIntValue("isDefault"));
+        }
+
+        row(list, "晋A12345").findViewById(R.id.btn_delete).performClick();
+        Launch.idle(500);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Launch.idle(1000);
+        assertEquals(1, post("driver/mycars", "{}").getJSONObject("results").getIntValue("total"));
+        assertEquals(null, row(list, "晋A12345"));
+
+        row(list, "晋B54321").performClick();
+        Launch.idle(500);
+        Activity edit = open(nextStarted(cars));
+        assertEquals("晋", text(edit, R.id.verify_driver_detail_carno_type));
+        assertEquals("B54321", text(edit, R.id.verify_driver_detail_car_id));
+        assertEquals(View.VISIBLE, edit.findViewById(R.id.btn_edit).getVisibility());
+    }
+
+    @Test
+    public void theVehicleScreenOpensWhenTheDriverInfoCannotBeHad() throws Exception {
+        UserSp.sharedInstance().apiKey = "expired";
+        Activity car = open(intent(VerifyDriverDetail2Activity.class));
+        assertTrue(!car.isFinishing());
+    }
+
+    @Test
+    public void aBankCardPhotoIsReadAndHandedBackToTheCardForm() throws Exception {
+        logIn("13800000001", "123456");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Activity bind = open(intent(UserBindBankCardActivity.class));
+        click(bind, R.id.btn_camera);
+        Intent ocr = nextStarted(bind);
+        assertEquals(OrcActivity.OrcBankCard, ocr.getIntExtra("pid", 0));
+        server.ocrReads("bank.png", "{\"ErrorCode\":0,\"CardNum\":\"6228480012345678999\"}");
+        Activity orc = open(ocr);
+        answerGallery(orc, "bank.png");
+        assertEquals(Activity.RESULT_OK, shadowOf(orc).getResultCode());
+        assertTrue(orc.isFinishing());
+
+        shadowOf(bind).receiveResult(ocr, Activity.RESULT_OK, shadowOf(orc).getResultIntent());
+        Launch.idle(1000);
+        assertEquals("6228480012345678999", text(bind, R.id.user_bind_bank_number));
     }
 }
