@@ -8,8 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,22 +24,28 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.milarel.wlhy.driver.db.sp.UserSp;
 import com.milarel.wlhy.driver.ui.activity.MainActivity;
+import com.milarel.wlhy.driver.ui.activity.SelectImageActivity;
 import com.milarel.wlhy.driver.ui.activity.VerifyDriverDetail1Activity;
 import com.milarel.wlhy.driver.ui.activity.VerifyDriverDetail2Activity;
 import com.milarel.wlhy.driver.ui.activity.VerifyDriverDetailActivity;
+import com.milarel.wlhy.driver.ui.activity.ZoomImageActivity;
 import com.milarel.wlhy.driver.ui.activity.orc.OrcActivity;
 import com.milarel.wlhy.driver.ui.activity.user.MyCarsActivity;
 import com.milarel.wlhy.driver.ui.activity.user.UserBindBankCardActivity;
 import com.milarel.wlhy.driver.util.BtnClickUtil;
+import com.milarel.wlhy.driver.util.FileUtil;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,6 +53,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 
 import javax.imageio.ImageIO;
@@ -168,6 +181,7 @@ public class VerifyTest extends AppTestBase {
         assertEquals("长期", info.getString("validPeriodTo"));
         assertEquals("苏A66666", info.getString("carNo"));
         assertEquals("8800", info.getString("tonnage"));
+        assertTrue(info.getString("posidCardFile").startsWith("f"));
 
         // No bank card yet: the prompt leads on to binding one.
         Dialog prompt = ShadowDialog.getLatestDialog();
@@ -294,5 +308,72 @@ public class VerifyTest extends AppTestBase {
         shadowOf(bind).receiveResult(ocr, Activity.RESULT_OK, shadowOf(orc).getResultIntent());
         Launch.idle(1000);
         assertEquals("6228480012345678999", text(bind, R.id.user_bind_bank_number));
+    }
+
+    @Test
+    public void theOwnPickerPreviewsCropsRotatesAndSavesThePicture() throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gallery.png");
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", photo);
+        RoboCursor gallery = new RoboCursor();
+        gallery.setColumnNames(Arrays.asList(MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA, MediaStore.Images.Media.DISPLAY_NAME));
+        gallery.setResults(new Object[][]{{1, photo.getPath(), "gallery.png"}});
+        // The phone's media store, holding the one picture.
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
+            public boolean onCreate() {
+                return true;
+            }
+
+            public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
+                return gallery;
+            }
+
+            public String getType(Uri uri) {
+                return null;
+            }
+
+            public Uri insert(Uri uri, ContentValues values) {
+                return null;
+            }
+
+            public int delete(Uri uri, String where, String[] args) {
+                return 0;
+            }
+
+            public int update(Uri uri, ContentValues values, String where, String[] args) {
+                return 0;
+            }
+        });
+        Activity select = open(intent(SelectImageActivity.class).putExtra("type", 1));
+        RecyclerView grid = select.findViewById(R.id.select_image_recyclerView);
+        grid.getChildAt(1).findViewById(R.id.select_image_photo).performClick();
+        Launch.idle(500);
+
+        Intent previewIntent = nextStarted(select);
+        Activity preview = open(previewIntent);
+        click(preview, R.id.btn_select);
+        shadowOf(select).receiveResult(previewIntent, Activity.RESULT_OK, shadowOf(preview).getResultIntent());
+        Launch.idle(500);
+
+        Intent cropIntent = nextStarted(select);
+        assertEquals(photo.getPath(), cropIntent.getStringExtra("filePath"));
+        Activity crop = open(cropIntent);
+        click(crop, R.id.buttonRotateRight);
+        click(crop, R.id.buttonDone);
+        assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
+        assertTrue(new File(FileUtil.getDataPath() + "camera/imageCrop").length() > 0);
+        shadowOf(select).receiveResult(cropIntent, Activity.RESULT_OK, shadowOf(crop).getResultIntent());
+        Launch.idle(500);
+        assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
+        assertTrue(select.isFinishing());
+    }
+
+    @Test
+    public void aPictureOpensFullScreenAndATapClosesIt() throws Exception {
+        Activity zoom = open(intent(ZoomImageActivity.class).putExtra("path", server.baseUrl() + "/driver/files/f1.png"));
+        SimpleDraweeView image = zoom.findViewById(R.id.list_item_image);
+        assertNotNull(image.getController());
+        image.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        image.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        assertTrue(zoom.isFinishing());
     }
 }
