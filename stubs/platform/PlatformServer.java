@@ -130,6 +130,7 @@ public class PlatformServer {
     private final Map<String, List<JSONObject>> mStore = new HashMap<>();
     private final Map<String, String> mTokens = new HashMap<>();
     private final Map<String, String> mCodes = new HashMap<>();
+    private final Map<String, String> mResetPasswords = new HashMap<>();
     private final Map<String, byte[]> mFiles = new HashMap<>();
     private final Map<Integer, JSONObject> mAreas = new HashMap<>();
     private final Random mRandom = new Random();
@@ -170,6 +171,11 @@ public class PlatformServer {
     /** The last SMS code issued to the phone, or null. */
     public synchronized String lastSmsCode(String phone) {
         return mCodes.get(phone);
+    }
+
+    /** The new password last texted to the phone by a password reset, or null. */
+    public synchronized String lastSmsPassword(String phone) {
+        return mResetPasswords.get(phone);
     }
 
     // region HTTP
@@ -624,6 +630,9 @@ public class PlatformServer {
     /** A demand as listed: with its distance from the driver (location headers) and its order counts. */
     private JSONObject demandView(JSONObject d, Req r) {
         JSONObject v = copy(d);
+        // The route's distance carries its start point, from which the home list measures the driver's way.
+        v.put("distance", copy(d.getJSONObject("distance")).fluentPut("start",
+                obj("latitude", d.get("startLatitude"), "longitude", d.get("startLongitude"))));
         double lat = parse(r.headers.getFirst("latitude"));
         double lng = parse(r.headers.getFirst("longitude"));
         if (lat != 0 && lng != 0) {
@@ -744,6 +753,7 @@ public class PlatformServer {
             JSONObject u = need(userByPhone(r.str("phone")), "该手机号未注册");
             checkCode(r.str("phone"), r.str("validateCode"));
             u.put("password", String.format("%06d", mRandom.nextInt(1000000)));
+            mResetPasswords.put(u.getString("phone"), u.getString("password"));
             System.out.println("PlatformServer SMS to " + u.getString("phone") + ": 新密码 " + u.getString("password"));
             return ok(true);
         });
@@ -1248,7 +1258,9 @@ public class PlatformServer {
         String code = r.str("validateCode");
         JSONObject u = userByPhone(String.valueOf(phone));
         boolean byCode = !isEmpty(code);
-        if (isEmpty(phone) || (byCode ? !code.equals(mCodes.get(phone))
+        // One-tap login (BindType 1, no code or password) trusts the number the device reported.
+        boolean byDevice = "1".equals(r.str("BindType")) && !byCode && isEmpty(r.str("password"));
+        if (isEmpty(phone) || !byDevice && (byCode ? !code.equals(mCodes.get(phone))
                 : u == null || !String.valueOf(r.str("password")).equals(u.getString("password")))) {
             // The login screen shows the message only when results is the empty object.
             return fail(REFUSED, byCode ? "验证码错误" : "账号或密码错误").fluentPut("results", new JSONObject());
@@ -1256,6 +1268,9 @@ public class PlatformServer {
         if (u == null) {
             u = add("user", obj("phone", phone, "niceName", "司机" + phone.substring(Math.max(0, phone.length() - 4)),
                     "recommanderPhone", r.any("recommanderNo"), "balance", 0, "points", 0));
+        }
+        if (byCode && !isEmpty(r.str("password"))) {
+            u.put("password", r.str("password"));
         }
         String token = Long.toHexString(mRandom.nextLong()) + Long.toHexString(mRandom.nextLong());
         String apiKey = Long.toHexString(mRandom.nextLong());

@@ -8,6 +8,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.TypeReference;
+import com.milarel.wlhy.driver.db.entity.LoginEntity;
+import com.milarel.wlhy.driver.db.entity.ResponseEntity;
 import com.milarel.wlhy.driver.db.sp.SystemSp;
 import com.milarel.wlhy.driver.db.sp.UserSp;
 
@@ -18,6 +22,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import platform.PlatformServer;
 
@@ -47,6 +54,27 @@ public abstract class AppTestBase {
     public void stopServer() {
         System.clearProperty("wlhy.api.host");
         server.stop();
+    }
+
+    /**
+     * Logs the seeded driver (13800000001, password 123456) in through the server and keeps the
+     * answer in UserSp as LoginActivity does.
+     */
+    protected void logIn() throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + "/driver/account/login").openConnection();
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/json");
+        connection.getOutputStream().write("{\"phone\":\"13800000001\",\"password\":\"123456\"}".getBytes(StandardCharsets.UTF_8));
+        LoginEntity login = JSON.parseObject(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8),
+                new TypeReference<ResponseEntity<LoginEntity>>() {}).results;
+        UserSp userSp = UserSp.sharedInstance();
+        userSp.apiKey = login.apiKey;
+        userSp.apiSecurity = login.apiSecurity;
+        userSp.uid = login.uid;
+        userSp.Token = login.refreshToken;
+        userSp.UserPhone = login.phone;
+        userSp.RealName = login.realName;
+        userSp.saveToPreference();
     }
 
     protected Intent intent(Class<? extends Activity> type) {

@@ -310,6 +310,7 @@ public class LoginActivity extends BaseActivity implements ILoginView {
     LoginEntity loginEntity = new LoginEntity();
     loginEntity.phone = username;
     loginEntity.validateCode = vcode;
+    loginEntity.password = password;
     loginEntity.apiKey = UserSp.sharedInstance().apiKey;
     loginEntity.recommanderNo = etRecommandPhone.getText().toString();
     LoginPresenter presenter = (LoginPresenter) mPresenter;

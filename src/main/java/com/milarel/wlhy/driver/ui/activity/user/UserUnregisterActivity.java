@@ -108,7 +108,7 @@ public class UserUnregisterActivity extends BaseActivity implements MyCallBackLi
         switch (requestCode) {
             case 10:
                 UserSp.sharedInstance().userLogout();
-                SharedPreferences preferences = getSharedPreferences("sample_prefs", Context.MODE_PRIVATE);
+                SharedPreferences preferences = getSharedPreferences("xiazhian", Context.MODE_PRIVATE);
                 boolean isAmazing = preferences.getBoolean("isAmazing", false);
                 if (isAmazing) {
                     Intent i = getIntent(LoginActivity.class);
