@@ -89,21 +89,15 @@ public class VerifyTest extends AppTestBase {
         return JSON.parseObject(new OkHttpClient().newCall(request.build()).execute().body().string());
     }
 
-    /** Logs the phone in through the stand-in (by password, or by SMS code when it is null) and stores it as LoginActivity does. */
-    private void logIn(String phone, String password) throws Exception {
-        if (password == null) {
-            post("account/vcode", "{\"phone\":\"" + phone + "\"}");
-        }
-        JSONObject login = post("account/login", password == null
-                ? "{\"phone\":\"" + phone + "\",\"validateCode\":\"" + server.lastSmsCode(phone) + "\"}"
-                : "{\"phone\":\"" + phone + "\",\"password\":\"" + password + "\"}").getJSONObject("results");
+    /** A new phone logs in with an SMS code (the stand-in makes it a user with no driver record), stored as LoginActivity does. */
+    private void logInNewPhone(String phone) throws Exception {
+        post("account/vcode", "{\"phone\":\"" + phone + "\"}");
+        JSONObject login = post("account/login", "{\"phone\":\"" + phone + "\",\"validateCode\":\""
+                + server.lastSmsCode(phone) + "\"}").getJSONObject("results");
         UserSp userSp = UserSp.sharedInstance();
         userSp.apiKey = login.getString("apiKey");
-        userSp.apiSecurity = login.getString("apiSecurity");
         userSp.uid = login.getString("uid");
-        userSp.Token = login.getString("refreshToken");
-        userSp.UserPhone = login.getString("phone");
-        userSp.RealName = login.getString("realName");
+        userSp.UserPhone = phone;
         userSp.saveToPreference();
     }
 
@@ -156,8 +150,13 @@ public class VerifyTest extends AppTestBase {
 
     @Test
     public void firstVerificationFromTheMainScreenSubmitsDriverAndCar() throws Exception {
-        logIn("13900000009", null);
-        Activity verify = open(intent(VerifyDriverDetailActivity.class));//TMP
+        logInNewPhone("13900000009");
+        Activity main = open(intent(MainActivity.class));
+        Intent started;
+        do {
+            started = nextStarted(main);
+        } while (!VerifyDriverDetailActivity.class.getName().equals(started.getComponent().getClassName()));
+        Activity verify = open(started);
         server.ocrReads("id_front.png", ID_FRONT);
         server.ocrReads("id_back.png", ID_BACK);
         server.ocrReads("licence.png", LONG_TERM_LICENCE);
@@ -195,7 +194,7 @@ public class VerifyTest extends AppTestBase {
 
     @Test
     public void identityVerificationWithoutADriverExtraLeadsOnToAddingACar() throws Exception {
-        logIn("13900000008", null);
+        logInNewPhone("13900000008");
         // As MainUserProfileFragment starts it for a driver with no record: no extras.
         Activity verify = open(intent(VerifyDriverDetail1Activity.class));
         server.ocrReads("id_front.png", ID_FRONT);
@@ -221,7 +220,7 @@ public class VerifyTest extends AppTestBase {
 
     @Test
     public void anUnreadIdPhotoMustBeRetakenBeforeSubmitting() throws Exception {
-        logIn("13900000007", null);
+        logInNewPhone("13900000007");
         Activity verify = open(intent(VerifyDriverDetail1Activity.class));
         pick(verify, R.id.verify_user_detail_card1_image, "blurred.png");
         assertEquals("请上传清晰的本人身份证正面", text(verify, R.id.text1));
@@ -234,7 +233,7 @@ public class VerifyTest extends AppTestBase {
 
     @Test
     public void addAVehicleFromMyCars() throws Exception {
-        logIn("13800000001", "123456");
+        logIn();
         Activity cars = open(intent(MyCarsActivity.class));
         click(cars, R.id.btn_add);
         Intent add = nextStarted(cars);
@@ -258,7 +257,7 @@ public class VerifyTest extends AppTestBase {
 
     @Test
     public void myCarsSetsTheDefaultDeletesAndOpensOneToEdit() throws Exception {
-        logIn("13800000001", "123456");
+        logIn();
         post("driver/authCar", "{\"carNo\":\"晋B54321\",\"vin\":\"LZZ1CLVB0JA000002\"}");
         Activity cars = open(intent(MyCarsActivity.class));
         RecyclerView list = cars.findViewById(R.id.list_recyclerview);
@@ -293,7 +292,7 @@ public class VerifyTest extends AppTestBase {
 
     @Test
     public void aBankCardPhotoIsReadAndHandedBackToTheCardForm() throws Exception {
-        logIn("13800000001", "123456");
+        logIn();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         Activity bind = open(intent(UserBindBankCardActivity.class));
         click(bind, R.id.btn_camera);
