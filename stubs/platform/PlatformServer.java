@@ -6,7 +6,7 @@
  * refusal, results) and lists as ResponseListEntity (rows, total). Its state lives in memory, seeded
  * from seed.json beside this class; what the app writes is kept and shows up in later reads.
  * Payments answer as a provider whose payment never completes (unpaid), OCR as a recogniser that read
- * nothing, WeChat sign-in and e-signature as providers that never sign anyone in.
+ * nothing (unless a test's ocrReads says what a picture shows), WeChat sign-in and e-signature as providers that never sign anyone in.
  */
 package platform;
 
@@ -55,7 +55,7 @@ public class PlatformServer {
             "posidCardFile", "antiidCardFile", "driverPhoto", "roadLicenseFile", "qualificationsFile", "driverNo"};
     private static final List<String> CAR_FIELDS = Arrays.asList("carNo", "licenseCode", "licenseType", "drivingPhoto",
             "antiDrivingPhoto", "buyDate", "sortCode", "carLength", "carShape", "tonnage", "vin", "newAddress", "outYears",
-            "drivingNo", "transportNo", "roadLicenseFile", "transportCertificate", "licenseFile", "roadLicenseNo", "vehicleClass");
+            "drivingNo", "transportNo", "roadLicenseFile", "transportCertificate", "licenseFile", "roadLicenseNo");
     /** Status groups by the status the app filters with: waybill tabs, 97 complaints, 96 evaluations, d* delivery tabs. */
     private static final Map<String, int[]> GROUPS = new HashMap<>();
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -27,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.milarel.wlhy.driver.db.entity.DriverInfoEntity;
 import com.milarel.wlhy.driver.db.sp.UserSp;
 import com.milarel.wlhy.driver.ui.activity.MainActivity;
 import com.milarel.wlhy.driver.ui.activity.SelectImageActivity;
@@ -216,6 +218,34 @@ public class VerifyTest extends AppTestBase {
         Intent next = nextStarted(verify);
         assertEquals(VerifyDriverDetail2Activity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("type", 0));
+    }
+
+    @Test
+    public void aVerifiedDriverEditsTheIdentity() throws Exception {
+        logIn();
+        // As MainUserProfileFragment starts it for a driver with a record.
+        DriverInfoEntity driver = JSON.parseObject(post("driver/info", "{}").getString("results"), DriverInfoEntity.class);
+        Activity verify = open(intent(VerifyDriverDetail1Activity.class).putExtra("id", driver.id).putExtra("type", 2).putExtra("driver", driver));
+        assertEquals("张三", text(verify, R.id.verify_driver_detail_name));
+        assertTrue(!verify.findViewById(R.id.start_date).isEnabled());
+
+        click(verify, R.id.btn_edit);
+        click(verify, R.id.start_date);
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(2021, 2, 9);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(verify, R.id.date_yes);
+        click(verify, R.id.driver_type);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        ((TextView) verify.findViewById(R.id.verify_driver_detail_name)).setText("张三丰");
+        click(verify, R.id.commit_btn);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(verify).getResultCode());
+        JSONObject info = post("driver/info", "{}").getJSONObject("results");
+        assertEquals("张三丰", info.getString("name"));
+        assertEquals("2021-03-09", info.getString("idValidFrom"));
+        assertEquals("长期", info.getString("idValidTo"));
+        assertEquals("A2", info.getString("vehicleClass"));
     }
 
     @Test
