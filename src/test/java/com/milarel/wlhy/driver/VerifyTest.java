@@ -1,6 +1,7 @@
 package com.milarel.wlhy.driver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,10 +22,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -134,7 +135,7 @@ public class VerifyTest extends AppTestBase {
             }
         }
         Launch.idle(500);
-        assertTrue(!dialog.isShowing());
+        assertFalse(dialog.isShowing());
     }
 
     private static View row(RecyclerView list, String text) {
@@ -227,7 +228,7 @@ public class VerifyTest extends AppTestBase {
         DriverInfoEntity driver = JSON.parseObject(post("driver/info", "{}").getString("results"), DriverInfoEntity.class);
         Activity verify = open(intent(VerifyDriverDetail1Activity.class).putExtra("id", driver.id).putExtra("type", 2).putExtra("driver", driver));
         assertEquals("张三", text(verify, R.id.verify_driver_detail_name));
-        assertTrue(!verify.findViewById(R.id.start_date).isEnabled());
+        assertFalse(verify.findViewById(R.id.start_date).isEnabled());
 
         click(verify, R.id.btn_edit);
         click(verify, R.id.start_date);
@@ -257,7 +258,6 @@ public class VerifyTest extends AppTestBase {
 
         click(verify, R.id.commit_btn);
         assertEquals("请上传清晰的本人身份证正面", ShadowToast.getTextOfLatestToast());
-        assertNotNull(post("driver/info", "{}").getJSONObject("results"));
         assertEquals(null, post("driver/info", "{}").getJSONObject("results").getString("name"));
     }
 
@@ -317,7 +317,7 @@ public class VerifyTest extends AppTestBase {
     public void theVehicleScreenOpensWhenTheDriverInfoCannotBeHad() throws Exception {
         UserSp.sharedInstance().apiKey = "expired";
         Activity car = open(intent(VerifyDriverDetail2Activity.class));
-        assertTrue(!car.isFinishing());
+        assertFalse(car.isFinishing());
     }
 
     @Test
