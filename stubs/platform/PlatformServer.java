@@ -325,6 +325,16 @@ public class PlatformServer {
         return mFiles.containsKey(name) || find("oilOrder", id) == null ? mFiles.get(name) : qrPng(id);
     }
 
+    /** The live records of a kind ("user", "waybill", "message", ...), to change as the platform's staff would. */
+    public synchronized List<JSONObject> records(String kind) {
+        return list(kind);
+    }
+
+    /** The live dictionaries (enums, version, contents, types). */
+    public synchronized JSONObject dict() {
+        return mDict;
+    }
+
     // endregion
 
     // region store and helpers
@@ -943,8 +953,16 @@ public class PlatformServer {
 
         // cargo demands and waybills
         on("bulletinOrder/list", true, r -> ok(page(cargo("demand", r), r)));
-        on("bulletinOrder/news", false, r -> ok(obj("addressCount", mine("route", r).size(), "processCount", active(r).size(),
-                "items", page(cargo("demand", r), r))));
+        on("bulletinOrder/news", false, r -> {
+            JSONObject items = page(cargo("demand", r), r);
+            // The home page's rows measure the way to the loading point from distance.start.
+            for (Object o : items.getJSONArray("rows")) {
+                JSONObject d = (JSONObject) o;
+                d.put("distance", copy(d.getJSONObject("distance") == null ? new JSONObject() : d.getJSONObject("distance"))
+                        .fluentPut("start", obj("latitude", d.get("startLatitude"), "longitude", d.get("startLongitude"))));
+            }
+            return ok(obj("addressCount", mine("route", r).size(), "processCount", active(r).size(), "items", items));
+        });
         on("bulletinOrder/demandDetail", false, r -> {
             JSONObject d = need(find("demand", r.any("demandId", "id")), "货源不存在");
             JSONObject res = obj("order", demandView(d, r), "company", company(d.getString("memberId")),
@@ -1217,7 +1235,13 @@ public class PlatformServer {
         });
         on("manager/hyt/quickPay", false, r -> fail(REFUSED, "支付未完成"));
         on("manager/hyt/confirmQr", false, r -> fail(REFUSED, "支付未完成"));
-        on("hyt/get_push", false, r -> ok(null));
+        on("hyt/get_push", false, r -> {
+            // The station's payment of a QR order is pushed once the order is paid (a test's own call marks it paid).
+            JSONObject o = find("oilOrder", r.str("orderId"));
+            return ok(o == null || !"paid".equals(o.getString("status")) ? null : obj("id", "p" + o.getString("id"),
+                    "orderId", o.getString("id"), "type", "ORDER_CREATION", "createDt", now(), "content", JSON.toJSONString(
+                            obj("orderNo", o.getString("id"), "operateMoney", o.get("operateMoney"), "realMoney", o.get("realMoney")))));
+        });
 
         // dictionaries, contents, version, area tree
         on("system/content/mapToList/*", true, r -> {

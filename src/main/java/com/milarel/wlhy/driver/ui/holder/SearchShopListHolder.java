@@ -50,9 +50,8 @@ public class SearchShopListHolder extends BaseHolder<ShopDetailEntity> {
             rellayItem.setBackgroundResource(R.color.white);
         }
         tvShopAddress.setText(mData.address);
-        // Distance comes from the nested distance object. "km" is appended with no number
-        // formatting.
-        tvShopDistance.setText(mData.distance.distance + "km");
+        // Distance comes from the nested distance object in metres, shown as whole km.
+        tvShopDistance.setText(mData.distance.distance / 1000 + "km");
         tvShopName.setText(mData.shopName);
         // The icon loads only when the first file has a path. Otherwise the view keeps whatever
         // image it already had.

@@ -63,7 +63,7 @@ public class OilHomeActivity extends BaseActivity implements BGARefreshLayout.BG
 
     private LinearLayoutManager mLayoutManager;
     private FooterRecyclerAdapter listAdapter;
-    private        int pageSize = 20;
+    private        int pageSize = 50;
     /**
      * Stays 0.00 in this class. The shown amount comes from the cached account instead.
      */
@@ -123,7 +123,7 @@ public class OilHomeActivity extends BaseActivity implements BGARefreshLayout.BG
             }
             // Codes 10 and 12 route responses in responseSuccess. Keep them in step when adding
             // requests.
-            CommonUtil.getService().getStations(listAdapter.getPageIndex(pageSize), 50, map)
+            CommonUtil.getService().getStations(listAdapter.getPageIndex(pageSize), pageSize, map)
                     .enqueue(new NewMyCallback<>(10, this));
         } catch (Exception e) {
         }

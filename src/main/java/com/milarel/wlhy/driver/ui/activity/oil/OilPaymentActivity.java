@@ -49,6 +49,8 @@ import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * Screen for paying at a fuel station. Every server reply arrives in responseSuccess or
  * responseFail, tagged with a request code: 10 create order, 11 create QR, 12 confirm payment, 13
@@ -106,6 +108,7 @@ public class OilPaymentActivity extends BaseActivity implements MyCallBackListen
 
     private CountDownTimer countDownTimer;
     private CarTypeListAdapter priceAdapter;
+    private Timer timer;
 
     @Override
     public int getContentLayout() {
@@ -119,6 +122,7 @@ public class OilPaymentActivity extends BaseActivity implements MyCallBackListen
 
     @Override
     public void BindView(Bundle savedInstanceState) {
+        EventBus.getDefault().register(this);
         // Either extra may be absent. Code below checks for null before reading them.
         selPrice = (OilStationPriceEntity) getIntent().getSerializableExtra("price");
         stationItem = (OilStationEntity) getIntent().getSerializableExtra("station");
@@ -219,8 +223,11 @@ public class OilPaymentActivity extends BaseActivity implements MyCallBackListen
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Timer ticks that fire after destruction see false here, so getPush does nothing.
+        // Stops the polling timer and the push events.
         needGetPush = false;
+        if (timer != null)
+            timer.cancel();
+        EventBus.getDefault().unregister(this);
     }
 
     @OnClick({R.id.btn_qr_station, R.id.btn_manual_station, R.id.btn_confirm, R.id.back_btn, R.id.oil_send_vcode_btn})
@@ -446,9 +453,9 @@ public class OilPaymentActivity extends BaseActivity implements MyCallBackListen
                 }
 
                 if (needGetPush) {
-                    // First poll after 2 ms, then every 5000 ms on a background thread. Each run
-                    // is skipped by getPush once needGetPush is false.
-                    Timer timer = new Timer();
+                    // First poll after 2 ms, then every 5000 ms on a background thread until
+                    // onDestroy cancels it. Each run is skipped by getPush once needGetPush is false.
+                    timer = new Timer();
                     timer.schedule(new TimerTask() {
                         @Override
                         public void run() {

@@ -13,7 +13,6 @@ import com.milarel.wlhy.driver.db.entity.UserAccountEntity;
 import com.milarel.wlhy.driver.db.entity.UserDetailEntity;
 import com.milarel.wlhy.driver.presenter.BasePresenter;
 import com.milarel.wlhy.driver.presenter.ShopWalletPresenter;
-import com.milarel.wlhy.driver.presenter.UserWalletPresenter;
 import com.milarel.wlhy.driver.ui.base.BaseActivity;
 import com.milarel.wlhy.driver.ui.viewInterface.IShopWalletView;
 import com.milarel.wlhy.driver.util.StringUtil;
@@ -71,7 +70,7 @@ public class ShopWalletActivity extends BaseActivity implements IShopWalletView 
         if (requestCode == 100) {
             if (resultCode == RESULT_OK) {
                 showLoadingDialog();
-                ((UserWalletPresenter) mPresenter).getUserProfile();
+                ((ShopWalletPresenter) mPresenter).getUserProfile();
             }
         }
     }
