@@ -242,6 +242,7 @@ public class ServicesTest extends AppTestBase {
         assertEquals(UserTotalListActivity.class.getName(), ledger.getComponent().getClassName());
         assertEquals(6, ledger.getIntExtra("type", 0));
         assertEquals("m100", ledger.getStringExtra("shipperId"));
+        assertEquals(View.VISIBLE, open(ledger).findViewById(R.id.tv_empty).getVisibility());
     }
 
     @Test
@@ -299,6 +300,20 @@ public class ServicesTest extends AppTestBase {
         stationPays(195.5);
         Launch.idle(6000);
         assertEquals("支付成功：195.5元", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    @Test
+    public void fuelPaymentScreensCloseWhenTheBalanceIsEmpty() throws Exception {
+        logIn();
+        server.records("user").get(0).put("balanceQf", 0);
+        Activity qr = open(intent(OilQRPaymentActivity.class).putExtra("type", 1));
+        assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
+        assertTrue(qr.isFinishing());
+
+        OilStationEntity gas = JSON.parseObject(server.records("station").get(1).toJSONString(), OilStationEntity.class);
+        Activity pay = open(intent(OilPaymentActivity.class).putExtra("station", gas).putExtra("price", gas.goodsList.get(0)));
+        assertTrue(pay.isFinishing());
+        assertTrue(server.records("oilOrder").isEmpty());
     }
 
     @Test
