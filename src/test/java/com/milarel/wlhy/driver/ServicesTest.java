@@ -1,6 +1,7 @@
 package com.milarel.wlhy.driver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -279,7 +280,7 @@ public class ServicesTest extends AppTestBase {
         Intent qr = nextStarted(oil);
         assertEquals(OilQRPaymentActivity.class.getName(), qr.getComponent().getClassName());
         assertEquals(0, qr.getIntExtra("type", -1));
-        assertTrue(!check.isShowing());
+        assertFalse(check.isShowing());
     }
 
     /** Marks the newest QR fuel order paid, as the station's scan would. */
