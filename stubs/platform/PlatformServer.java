@@ -624,6 +624,9 @@ public class PlatformServer {
     /** A demand as listed: with its distance from the driver (location headers) and its order counts. */
     private JSONObject demandView(JSONObject d, Req r) {
         JSONObject v = copy(d);
+        // The home page reads the start point from the distance.
+        v.put("distance", copy(d.getJSONObject("distance")).fluentPut("start",
+                obj("latitude", d.get("startLatitude"), "longitude", d.get("startLongitude"))));
         double lat = parse(r.headers.getFirst("latitude"));
         double lng = parse(r.headers.getFirst("longitude"));
         if (lat != 0 && lng != 0) {
@@ -1121,7 +1124,7 @@ public class PlatformServer {
         on("complaint/info", false, r -> {
             JSONObject c = need(find("complaint", r.str("id")), "申诉不存在");
             check(r.uid().equals(c.getString("driverId")) || r.uid().equals(c.getString("posterId")), "申诉不存在");
-            return ok(c);
+            return ok(copy(c).fluentPut("additionalImgFile", fileUrl(r, c.getString("additionalImg"))));
         });
         on("evaluate/add", false, r -> {
             JSONObject w = need(findMine("waybill", r, r.str("orderId")), "运单不存在");

@@ -15,6 +15,7 @@ import com.milarel.wlhy.driver.db.entity.DeliveryOrderEntity;
 import com.milarel.wlhy.driver.db.entity.DriverInfoEntity;
 import com.milarel.wlhy.driver.db.entity.FindOrderFilterEntity;
 import com.milarel.wlhy.driver.db.entity.ResponseListEntity;
+import com.milarel.wlhy.driver.db.eventbus.CallPhoneNumberEntity;
 import com.milarel.wlhy.driver.db.eventbus.UpdateRouteEntity;
 import com.milarel.wlhy.driver.presenter.BasePresenter;
 import com.milarel.wlhy.driver.presenter.RouteMatchOrderPresenter;
@@ -117,6 +118,11 @@ public class RouteMatchOrderActivity extends BaseActivity implements IRouteMatch
         orderId = deliveryOrderEntity.id;
         showLoadingDialog();
         ((RouteMatchOrderPresenter) mPresenter).getDriverInfo();
+    }
+
+    public void onEventMainThread(CallPhoneNumberEntity entity) {
+        // The row's call button posts the number.
+        CommonUtil.callNumber(entity.phoneNumber, mActivity);
     }
 
     @Override

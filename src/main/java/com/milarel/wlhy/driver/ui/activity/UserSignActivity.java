@@ -83,7 +83,8 @@ public class UserSignActivity extends BaseActivity implements IUserSignView {
      */
     private int cardCount=1;
     /**
-     * Holds the uploaded receipt ids (entity.id), not URLs, in the order the uploads finish.
+     * Holds the uploaded receipt ids (entity.id), not URLs, one per slot, in the order the uploads
+     * finish.
      */
     private List<String> cardUrlList;
     @Override
@@ -242,16 +243,25 @@ public class UserSignActivity extends BaseActivity implements IUserSignView {
 
         }else if (requestCode==200){
             FrescoUtil.loadUrl(entity.url,ivCard1);
-            cardUrlList.add(entity.id);
+            replaceCard(ivCard1,entity.id);
         }else if (requestCode==300){
             FrescoUtil.loadUrl(entity.url,ivCard2);
-            cardUrlList.add(entity.id);
+            replaceCard(ivCard2,entity.id);
         }else if (requestCode==400){
             FrescoUtil.loadUrl(entity.url,ivCard3);
-            cardUrlList.add(entity.id);
+            replaceCard(ivCard3,entity.id);
         }
 
 
+    }
+
+    /**
+     * A slot picked again replaces its earlier receipt id; the view's tag holds the slot's id.
+     */
+    private void replaceCard(View card,String id){
+        cardUrlList.remove(card.getTag());
+        card.setTag(id);
+        cardUrlList.add(id);
     }
 
     @Override

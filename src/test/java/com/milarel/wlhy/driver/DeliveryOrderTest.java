@@ -1,0 +1,129 @@
+package com.milarel.wlhy.driver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.RatingBar;
+
+import com.alibaba.fastjson.JSONObject;
+import com.milarel.wlhy.driver.db.entity.UserBankCardEntity;
+import com.milarel.wlhy.driver.ui.activity.MainActivity;
+import com.milarel.wlhy.driver.ui.activity.OrderDetailActivity;
+import com.milarel.wlhy.driver.ui.activity.OrderDetailMapActivity;
+import com.milarel.wlhy.driver.ui.activity.OrderDetailTipsActivity;
+import com.milarel.wlhy.driver.ui.activity.SetOfferPriceActivity;
+import com.milarel.wlhy.driver.ui.activity.UserSignActivity;
+import com.milarel.wlhy.driver.ui.activity.user.UserBankCardListActivity;
+import com.milarel.wlhy.driver.ui.activity.user.UserOrderListActivity;
+
+import org.junit.Test;
+
+/** The legacy delivery orders reached from the home page of the orders tab. */
+public class DeliveryOrderTest extends OrderAreaTestBase {
+
+    @Test
+    public void anAssignedOrderIsAcceptedPickedUpCalledAndMapped() throws Exception {
+        logIn();
+        allowLocation();
+        Activity main = open(intent(MainActivity.class));
+        click(main, R.id.main_tab_btn1);
+        click(main, R.id.home_delivery_order_count);
+        Activity list = open(nextStarted(main));
+        assertEquals(UserOrderListActivity.class, list.getClass());
+        click(list, R.id.user_delivery_order_tab1);
+        row(list.findViewById(R.id.user_order_listview), 0).findViewById(R.id.rellay_item).performClick();
+        Launch.idle(500);
+        Activity detail = open(nextStarted(list));
+        assertTrue(texts(detail.findViewById(android.R.id.content)).contains("货主已给您派单"));
+
+        click(detail, R.id.order_assigned_btn);
+        assertTrue(texts(detail.findViewById(android.R.id.content)).contains("请尽快接收货物"));
+        click(detail, R.id.order_assigned_text);
+        assertEquals(4, api("order/detail", "{\"orderId\":\"o2\"}").getJSONObject("order").getIntValue("status"));
+        assertEquals(OrderDetailTipsActivity.class.getName(), nextStarted(detail).getComponent().getClassName());
+
+        click(detail, R.id.order_detail_contact_phone_call);
+        assertEquals("tel:13900000002", nextStarted(detail).getDataString());
+        click(detail, R.id.delivery_order_publish_issuer_rellay);
+        assertEquals("co1", nextStarted(detail).getStringExtra("companyId"));
+        click(detail, R.id.delivery_order_detail_location_rellay);
+        Activity map = open(nextStarted(detail));
+        assertEquals(OrderDetailMapActivity.class, map.getClass());
+        click(map, R.id.delivery_order_detail_ending_point_area);
+        assertTrue(nextStarted(map).getDataString().startsWith("geo:"));
+    }
+
+    @Test
+    public void declinedAssignedOrderGoesBackToTheOwner() throws Exception {
+        logIn();
+        Intent intent = intent(OrderDetailActivity.class).putExtra("orderId", "o2");
+        Activity detail = open(intent);
+        click(detail, R.id.order_no_assigned_btn);
+        assertTrue(detail.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
+        assertEquals(0, api("order/detail", "{\"orderId\":\"o2\"}").getJSONObject("order").getIntValue("status"));
+    }
+
+    @Test
+    public void aNegotiableOrderIsBidFor() throws Exception {
+        logIn();
+        allowLocation();
+        OrderDetailActivity detail = open(intent(OrderDetailActivity.class).putExtra("orderId", "o3"));
+        assertTrue(texts(detail.findViewById(android.R.id.content)).contains("议价"));
+        click(detail, R.id.order_confirm_btn);
+        Intent bid = nextStarted(detail);
+        Activity offer = open(bid);
+        assertEquals(SetOfferPriceActivity.class, offer.getClass());
+        ((EditText) offer.findViewById(R.id.set_offer_price_edittext)).setText("2500");
+        click(offer, R.id.commit_btn);
+        assertEquals(Activity.RESULT_OK, shadowOf(offer).getResultCode());
+        JSONObject order = api("order/detail", "{\"orderId\":\"o3\"}").getJSONObject("order");
+        assertEquals(2500, order.getIntValue("price"));
+
+        shadowOf(detail).receiveResult(bid, Activity.RESULT_OK, null);
+        Launch.idle(1000);
+        assertTrue(texts(detail.findViewById(android.R.id.content)).contains("已接单，等待货主挑选司机"));
+    }
+
+    @Test
+    public void deliveryIsConfirmedWithSignatureReceiptRatingAndCard() throws Exception {
+        logIn();
+        allowLocation();
+        OrderDetailActivity detail = open(intent(OrderDetailActivity.class).putExtra("orderId", "o4"));
+        click(detail, R.id.order_receipt_btn);
+        Activity sign = open(nextStarted(detail));
+        assertEquals(UserSignActivity.class, sign.getClass());
+
+        ((CheckBox) sign.findViewById(R.id.user_sign_agree_checkbox)).setChecked(true);
+        draw(sign.findViewById(R.id.signature_pad));
+        ((RatingBar) sign.findViewById(R.id.user_sign_review_driver_rating)).setRating(4);
+        pick(sign, R.id.user_sign_card1_btn, "first.jpg");
+        // Picking again for the same slot replaces its receipt.
+        pick(sign, R.id.user_sign_card1_btn, "second.jpg");
+        click(sign, R.id.rl_bank_card);
+        Intent cards = nextStarted(sign);
+        assertEquals(UserBankCardListActivity.class.getName(), cards.getComponent().getClassName());
+        UserBankCardEntity card = new UserBankCardEntity();
+        card.id = "k1";
+        card.cardNo = "6228480012345678901";
+        card.cardName = "张三";
+        shadowOf(sign).receiveResult(cards, Activity.RESULT_OK, new Intent().putExtra("bankcard", card));
+        Launch.idle(300);
+
+        click(sign, R.id.commit_btn);
+        Launch.idle(1000);
+        assertEquals(Activity.RESULT_OK, shadowOf(sign).getResultCode());
+        JSONObject order = api("order/detail", "{\"orderId\":\"o4\"}").getJSONObject("order");
+        assertEquals(5, order.getIntValue("status"));
+        assertEquals("k1", order.getString("bankCard"));
+        assertEquals(4, order.getIntValue("eval_driver"));
+        assertNotNull(order.getString("signPath"));
+        assertEquals(1, order.getJSONArray("receiptPaths").size());
+    }
+}

@@ -1,0 +1,138 @@
+package com.milarel.wlhy.driver;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.milarel.wlhy.driver.db.sp.UserSp;
+import com.milarel.wlhy.driver.util.BtnClickUtil;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+
+/** Helpers of the order, route, owner and complaint tests: the logged-in driver, pickers, rows. */
+public abstract class OrderAreaTestBase extends AppTestBase {
+
+    /**
+     * The click debounces keep their state across tests (a test may end before ButterKnife's
+     * re-enabling runs), while each test's clock starts anew.
+     */
+    @Before
+    public void resetClickDebounce() throws Exception {
+        Field last = BtnClickUtil.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, -1000);
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    void click(Dialog dialog, int id) throws Exception {
+        dialog.findViewById(id).performClick();
+        Launch.idle(1000);
+    }
+
+    void allowLocation() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    }
+
+    /** Taps the picker button and answers as the gallery would, with an image the test writes. */
+    void pick(Activity activity, int button, String name) throws Exception {
+        // The gallery library ignores a second open within 800 ms of the wall clock.
+        Thread.sleep(850);
+        activity.findViewById(button).performClick();
+        Launch.idle(300);
+        Intent picker = nextStarted(activity);
+        File image = new File(activity.getCacheDir(), name);
+        try (OutputStream out = new FileOutputStream(image)) {
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(image.getPath());
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
+        Launch.idle(1000);
+    }
+
+    static void draw(View pad) {
+        long t = SystemClock.uptimeMillis();
+        int[][] points = {{10, 10}, {40, 30}, {80, 60}, {120, 40}};
+        for (int i = 0; i < points.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == points.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            pad.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, action, points[i][0], points[i][1], 0));
+        }
+    }
+
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Logs the seeded driver in through the stand-in and stores the answer as LoginActivity does. */
+    void logIn() throws Exception {
+        JSONObject login = api("account/login", "{\"phone\":\"13800000001\",\"password\":\"123456\"}");
+        UserSp userSp = UserSp.sharedInstance();
+        userSp.apiKey = login.getString("apiKey");
+        userSp.apiSecurity = login.getString("apiSecurity");
+        userSp.uid = login.getString("uid");
+        userSp.Token = login.getString("refreshToken");
+        userSp.UserPhone = login.getString("phone");
+        userSp.RealName = login.getString("realName");
+        userSp.saveToPreference();
+    }
+
+    /** Posts the body to the stand-in as the logged-in driver and returns the results. */
+    JSONObject api(String path, String body) throws Exception {
+        Object results = call(path, body).get("results");
+        return results instanceof JSONObject ? (JSONObject) results : null;
+    }
+
+    /** The rows the stand-in lists for the logged-in driver. */
+    JSONArray rows(String path) throws Exception {
+        Object results = call(path, "{}").get("results");
+        return results instanceof JSONArray ? (JSONArray) results : ((JSONObject) results).getJSONArray("rows");
+    }
+
+    private JSONObject call(String path, String body) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + "/driver/" + path).openConnection();
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/json");
+        connection.setRequestProperty("api-key", String.valueOf(UserSp.sharedInstance().apiKey));
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        return JSON.parseObject(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+    }
+}
