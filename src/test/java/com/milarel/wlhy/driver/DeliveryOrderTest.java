@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.RatingBar;
 
 import com.alibaba.fastjson.JSONObject;
+import com.milarel.wlhy.driver.db.entity.DeliveryOrderEntity;
 import com.milarel.wlhy.driver.db.entity.UserBankCardEntity;
 import com.milarel.wlhy.driver.ui.activity.MainActivity;
 import com.milarel.wlhy.driver.ui.activity.OrderDetailActivity;
@@ -23,6 +24,7 @@ import com.milarel.wlhy.driver.ui.activity.user.UserBankCardListActivity;
 import com.milarel.wlhy.driver.ui.activity.user.UserOrderListActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 /** The legacy delivery orders reached from the home page of the orders tab. */
 public class DeliveryOrderTest extends OrderAreaTestBase {
@@ -125,5 +127,22 @@ public class DeliveryOrderTest extends OrderAreaTestBase {
         assertEquals(4, order.getIntValue("eval_driver"));
         assertNotNull(order.getString("signPath"));
         assertEquals(1, order.getJSONArray("receiptPaths").size());
+    }
+
+    @Test
+    public void deliveryIsNotConfirmedWithoutAgreementSignatureOrCard() throws Exception {
+        logIn();
+        DeliveryOrderEntity order = new DeliveryOrderEntity();
+        order.id = "o4";
+        Activity sign = open(intent(UserSignActivity.class).putExtra("order", order));
+        click(sign, R.id.commit_btn);
+        assertEquals("请确认货物已送达", ShadowToast.getTextOfLatestToast());
+        ((CheckBox) sign.findViewById(R.id.user_sign_agree_checkbox)).setChecked(true);
+        click(sign, R.id.commit_btn);
+        assertEquals("请确认货物送达签名", ShadowToast.getTextOfLatestToast());
+        draw(sign.findViewById(R.id.signature_pad));
+        click(sign, R.id.commit_btn);
+        assertEquals("请设置收款银行卡", ShadowToast.getTextOfLatestToast());
+        assertEquals(4, api("order/detail", "{\"orderId\":\"o4\"}").getJSONObject("order").getIntValue("status"));
     }
 }

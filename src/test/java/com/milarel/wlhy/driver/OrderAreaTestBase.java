@@ -23,6 +23,7 @@ import com.milarel.wlhy.driver.db.sp.UserSp;
 import com.milarel.wlhy.driver.util.BtnClickUtil;
 
 import butterknife.internal.DebouncingOnClickListener;
+import de.greenrobot.event.EventBus;
 
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
@@ -35,16 +36,21 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
 
 /** Helpers of the order, route, owner and complaint tests: the logged-in driver, pickers, rows. */
 public abstract class OrderAreaTestBase extends AppTestBase {
 
     /**
      * The click debounces keep their state across tests (a test may end before ButterKnife's
-     * re-enabling runs), while each test's clock starts anew.
+     * re-enabling runs), while each test's clock starts anew; the default EventBus keeps the
+     * screens of earlier tests registered.
      */
     @Before
-    public void resetClickDebounce() throws Exception {
+    public void resetStaticState() throws Exception {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         Field last = BtnClickUtil.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.setLong(null, -1000);
@@ -56,6 +62,13 @@ public abstract class OrderAreaTestBase extends AppTestBase {
     void click(Dialog dialog, int id) throws Exception {
         dialog.findViewById(id).performClick();
         Launch.idle(1000);
+    }
+
+    /** Runs the main looper until the condition holds, at most ten seconds of the app's clock. */
+    static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Launch.idle(100);
+        }
     }
 
     void allowLocation() {

@@ -56,9 +56,10 @@ public class RouteOwnerComplaintTest extends OrderAreaTestBase {
         assertTrue(texts(route).contains("历下区"));
 
         route.findViewById(R.id.delete_btn).performClick();
-        Launch.idle(2000);
+        View noData = routes.findViewById(R.id.no_data_rellay);
+        idleUntil(() -> noData.getVisibility() == View.VISIBLE);
         assertEquals(0, rows("user/address/list").size());
-        assertEquals(View.VISIBLE, routes.findViewById(R.id.no_data_rellay).getVisibility());
+        assertEquals(View.VISIBLE, noData.getVisibility());
         click(routes, R.id.add_btn);
         assertEquals(AddRouteActivity.class.getName(), nextStarted(routes).getComponent().getClassName());
     }
@@ -206,9 +207,9 @@ public class RouteOwnerComplaintTest extends OrderAreaTestBase {
         JSONObject written = rows("evaluate/publishList").getJSONObject(0);
         assertEquals("装卸及时", written.getString("content"));
         assertEquals(4, written.getIntValue("level"));
-        // The published evaluation switches the list to the written ones.
+        // The published evaluation reloads the waybills awaiting one.
         Launch.idle(1000);
-        assertTrue(texts(row(list, 0)).contains("装卸及时"));
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 
     @Test
@@ -238,10 +239,12 @@ public class RouteOwnerComplaintTest extends OrderAreaTestBase {
         types.setConfirmClickListener(dialog -> chosen[1] = types.getSelectedItem());
         types.show();
         Launch.idle(300);
+        ListView wheel = types.findViewById(R.id.child_wheelview);
+        wheel.performItemClick(null, 1, 1);
         click(items, R.id.commit_btn);
         click(types, R.id.commit_btn);
         assertEquals("晋A12345", chosen[0]);
-        assertEquals("煤炭", chosen[1]);
+        assertEquals("焦炭", chosen[1]);
         click(types, R.id.cancel_btn);
         assertFalse(types.isShowing());
     }
