@@ -99,7 +99,8 @@ public class DeliveryOrderTest extends OrderAreaTestBase {
         allowLocation();
         OrderDetailActivity detail = open(intent(OrderDetailActivity.class).putExtra("orderId", "o4"));
         click(detail, R.id.order_receipt_btn);
-        Activity sign = open(nextStarted(detail));
+        Intent signing = nextStarted(detail);
+        Activity sign = open(signing);
         assertEquals(UserSignActivity.class, sign.getClass());
 
         ((CheckBox) sign.findViewById(R.id.user_sign_agree_checkbox)).setChecked(true);
@@ -127,6 +128,13 @@ public class DeliveryOrderTest extends OrderAreaTestBase {
         assertEquals(4, order.getIntValue("eval_driver"));
         assertNotNull(order.getString("signPath"));
         assertEquals(1, order.getJSONArray("receiptPaths").size());
+
+        shadowOf(detail).receiveResult(signing, Activity.RESULT_OK, null);
+        Launch.idle(1000);
+        Intent tips = nextStarted(detail);
+        assertEquals(3, tips.getIntExtra("type", 0));
+        assertEquals("3", tips.getStringExtra("payTime"));
+        assertTrue(texts(detail.findViewById(android.R.id.content)).contains("货已送达，等待货主确认"));
     }
 
     @Test
