@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RatingBar;
@@ -22,8 +25,10 @@ import com.milarel.wlhy.driver.ui.activity.SetOfferPriceActivity;
 import com.milarel.wlhy.driver.ui.activity.UserSignActivity;
 import com.milarel.wlhy.driver.ui.activity.user.UserBankCardListActivity;
 import com.milarel.wlhy.driver.ui.activity.user.UserOrderListActivity;
+import com.milarel.wlhy.driver.ui.dialog.RequestPermissionDialog;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The legacy delivery orders reached from the home page of the orders tab. */
@@ -152,5 +157,23 @@ public class DeliveryOrderTest extends OrderAreaTestBase {
         click(sign, R.id.commit_btn);
         assertEquals("请设置收款银行卡", ShadowToast.getTextOfLatestToast());
         assertEquals(4, api("order/detail", "{\"orderId\":\"o4\"}").getJSONObject("order").getIntValue("status"));
+    }
+
+    @Test
+    public void orderActionsNeedGpsAndLocationPermission() throws Exception {
+        logIn();
+        Activity detail = open(intent(OrderDetailActivity.class).putExtra("orderId", "o2"));
+        LocationManager manager = (LocationManager) detail.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        click(detail, R.id.order_assigned_btn);
+        assertEquals("请打开GPS定位", ShadowToast.getTextOfLatestToast());
+
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        click(detail, R.id.order_assigned_btn);
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(ask instanceof RequestPermissionDialog);
+        click(ask, R.id.commit_btn);
+        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", nextStarted(detail).getAction());
+        assertEquals(1, api("order/detail", "{\"orderId\":\"o2\"}").getJSONObject("order").getIntValue("status"));
     }
 }
