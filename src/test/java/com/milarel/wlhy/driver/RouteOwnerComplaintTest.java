@@ -24,6 +24,7 @@ import com.milarel.wlhy.driver.ui.activity.OrderDetailMapActivity;
 import com.milarel.wlhy.driver.ui.activity.OwnerDetailActivity;
 import com.milarel.wlhy.driver.ui.activity.RouteMatchOrderActivity;
 import com.milarel.wlhy.driver.ui.activity.ZoomImageActivity;
+import com.milarel.wlhy.driver.ui.activity.bulletin.BulletinOrderDetailActivity;
 import com.milarel.wlhy.driver.ui.activity.complain.ComplainActivity;
 import com.milarel.wlhy.driver.ui.activity.complain.ComplainDetailActivity;
 import com.milarel.wlhy.driver.ui.activity.complain.ComplainListActivity;
@@ -33,8 +34,6 @@ import com.milarel.wlhy.driver.ui.activity.user.UserRouteListActivity;
 import com.milarel.wlhy.driver.ui.dialog.SelectCargoTypeDialog;
 import com.milarel.wlhy.driver.ui.dialog.SelectItemDialog;
 import com.milarel.wlhy.driver.ui.dialog.UserCancelDeliveryOrderDialog;
-import com.milarel.wlhy.driver.ui.activity.bulletin.BulletinOrderDetailActivity;
-import com.milarel.wlhy.driver.ui.base.BaseDialog;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
