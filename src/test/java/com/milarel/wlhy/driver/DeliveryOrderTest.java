@@ -16,7 +16,6 @@ import android.widget.RatingBar;
 
 import com.alibaba.fastjson.JSONObject;
 import com.milarel.wlhy.driver.db.entity.DeliveryOrderEntity;
-import com.milarel.wlhy.driver.db.entity.UserBankCardEntity;
 import com.milarel.wlhy.driver.ui.activity.MainActivity;
 import com.milarel.wlhy.driver.ui.activity.OrderDetailActivity;
 import com.milarel.wlhy.driver.ui.activity.OrderDetailMapActivity;
@@ -115,13 +114,11 @@ public class DeliveryOrderTest extends OrderAreaTestBase {
         // Picking again for the same slot replaces its receipt.
         pick(sign, R.id.user_sign_card1_btn, "second.jpg");
         click(sign, R.id.rl_bank_card);
-        Intent cards = nextStarted(sign);
-        assertEquals(UserBankCardListActivity.class.getName(), cards.getComponent().getClassName());
-        UserBankCardEntity card = new UserBankCardEntity();
-        card.id = "k1";
-        card.cardNo = "6228480012345678901";
-        card.cardName = "张三";
-        shadowOf(sign).receiveResult(cards, Activity.RESULT_OK, new Intent().putExtra("bankcard", card));
+        Intent choose = nextStarted(sign);
+        Activity cards = open(choose);
+        assertEquals(UserBankCardListActivity.class, cards.getClass());
+        row(cards.findViewById(R.id.list_recyclerview), 0).findViewById(R.id.rellay_item).performClick();
+        shadowOf(sign).receiveResult(choose, shadowOf(cards).getResultCode(), shadowOf(cards).getResultIntent());
         Launch.idle(300);
 
         click(sign, R.id.commit_btn);
