@@ -38,7 +38,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
-/** Helpers of the order, route, owner and complaint tests: the logged-in driver, pickers, rows. */
+/** Helpers of the order, route, owner and complaint tests: the server as the driver sees it, pickers, rows. */
 public abstract class OrderAreaTestBase extends AppTestBase {
 
     /**
@@ -111,19 +111,6 @@ public abstract class OrderAreaTestBase extends AppTestBase {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** Logs the seeded driver in through the stand-in and stores the answer as LoginActivity does. */
-    void logIn() throws Exception {
-        JSONObject login = api("account/login", "{\"phone\":\"13800000001\",\"password\":\"123456\"}");
-        UserSp userSp = UserSp.sharedInstance();
-        userSp.apiKey = login.getString("apiKey");
-        userSp.apiSecurity = login.getString("apiSecurity");
-        userSp.uid = login.getString("uid");
-        userSp.Token = login.getString("refreshToken");
-        userSp.UserPhone = login.getString("phone");
-        userSp.RealName = login.getString("realName");
-        userSp.saveToPreference();
     }
 
     /** Posts the body to the stand-in as the logged-in driver and returns the results. */
