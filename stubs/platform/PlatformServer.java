@@ -963,16 +963,8 @@ public class PlatformServer {
 
         // cargo demands and waybills
         on("bulletinOrder/list", true, r -> ok(page(cargo("demand", r), r)));
-        on("bulletinOrder/news", false, r -> {
-            JSONObject items = page(cargo("demand", r), r);
-            // The home page's rows measure the way to the loading point from distance.start.
-            for (Object o : items.getJSONArray("rows")) {
-                JSONObject d = (JSONObject) o;
-                d.put("distance", copy(d.getJSONObject("distance") == null ? new JSONObject() : d.getJSONObject("distance"))
-                        .fluentPut("start", obj("latitude", d.get("startLatitude"), "longitude", d.get("startLongitude"))));
-            }
-            return ok(obj("addressCount", mine("route", r).size(), "processCount", active(r).size(), "items", items));
-        });
+        on("bulletinOrder/news", false, r -> ok(obj("addressCount", mine("route", r).size(), "processCount", active(r).size(),
+                "items", page(cargo("demand", r), r))));
         on("bulletinOrder/demandDetail", false, r -> {
             JSONObject d = need(find("demand", r.any("demandId", "id")), "货源不存在");
             JSONObject res = obj("order", demandView(d, r), "company", company(d.getString("memberId")),

@@ -23,7 +23,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.milarel.wlhy.driver.db.entity.DistanceEntity;
 import com.milarel.wlhy.driver.db.entity.ShopDetailEntity;
@@ -54,30 +53,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
 /** The services tab and what it opens: banner, shops, shop wallet and QR, points, fuel; and the profile tab's fuel entry. */
 public class ServicesTest extends AppTestBase {
-
-    /** Logs the seeded driver in through the server and keeps it as LoginActivity does. */
-    private void logIn() throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/driver/account/login").openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        c.getOutputStream().write("{\"phone\":\"13800000001\",\"password\":\"123456\"}".getBytes(StandardCharsets.UTF_8));
-        JSONObject login = JSON.parseObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8))
-                .getJSONObject("results");
-        UserSp user = UserSp.sharedInstance();
-        user.apiKey = login.getString("apiKey");
-        user.apiSecurity = login.getString("apiSecurity");
-        user.uid = login.getString("uid");
-        user.Token = login.getString("refreshToken");
-        user.UserPhone = login.getString("phone");
-        user.RealName = login.getString("realName");
-        user.saveToPreference();
-    }
 
     /** The main screen, logged in, on the services tab. */
     private Activity serviceTab() throws Exception {
