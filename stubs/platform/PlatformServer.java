@@ -337,6 +337,16 @@ public class PlatformServer {
         return mFiles.containsKey(name) || find("oilOrder", id) == null ? mFiles.get(name) : qrPng(id);
     }
 
+    /** The live records of a kind ("user", "waybill", "message", ...), to change as the platform's staff would. */
+    public synchronized List<JSONObject> records(String kind) {
+        return list(kind);
+    }
+
+    /** The live dictionaries (enums, version, contents, types). */
+    public synchronized JSONObject dict() {
+        return mDict;
+    }
+
     // endregion
 
     // region store and helpers
@@ -1137,7 +1147,7 @@ public class PlatformServer {
         on("complaint/info", false, r -> {
             JSONObject c = need(find("complaint", r.str("id")), "申诉不存在");
             check(r.uid().equals(c.getString("driverId")) || r.uid().equals(c.getString("posterId")), "申诉不存在");
-            return ok(c);
+            return ok(copy(c).fluentPut("additionalImgFile", fileUrl(r, c.getString("additionalImg"))));
         });
         on("evaluate/add", false, r -> {
             JSONObject w = need(findMine("waybill", r, r.str("orderId")), "运单不存在");
@@ -1233,7 +1243,13 @@ public class PlatformServer {
         });
         on("manager/hyt/quickPay", false, r -> fail(REFUSED, "支付未完成"));
         on("manager/hyt/confirmQr", false, r -> fail(REFUSED, "支付未完成"));
-        on("hyt/get_push", false, r -> ok(null));
+        on("hyt/get_push", false, r -> {
+            // The station's payment of a QR order is pushed once the order is paid (a test's own call marks it paid).
+            JSONObject o = find("oilOrder", r.str("orderId"));
+            return ok(o == null || !"paid".equals(o.getString("status")) ? null : obj("id", "p" + o.getString("id"),
+                    "orderId", o.getString("id"), "type", "ORDER_CREATION", "createDt", now(), "content", JSON.toJSONString(
+                            obj("orderNo", o.getString("id"), "operateMoney", o.get("operateMoney"), "realMoney", o.get("realMoney")))));
+        });
 
         // dictionaries, contents, version, area tree
         on("system/content/mapToList/*", true, r -> {
