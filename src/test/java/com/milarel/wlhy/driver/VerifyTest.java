@@ -286,7 +286,7 @@ public class VerifyTest extends AppTestBase {
     }
 
     @Test
-    public void myCarsSetsTheDefaultDeletesAndOpensOneToEdit() throws Exception {
+    public void myCarsSetsTheDefaultDeletesOneAndEditsAnother() throws Exception {
         logIn();
         post("driver/authCar", "{\"carNo\":\"晋B54321\",\"vin\":\"LZZ1CLVB0JA000002\"}");
         Activity cars = open(intent(MyCarsActivity.class));
@@ -310,7 +310,14 @@ public class VerifyTest extends AppTestBase {
         Activity edit = open(nextStarted(cars));
         assertEquals("晋", text(edit, R.id.verify_driver_detail_carno_type));
         assertEquals("B54321", text(edit, R.id.verify_driver_detail_car_id));
-        assertEquals(View.VISIBLE, edit.findViewById(R.id.btn_edit).getVisibility());
+        click(edit, R.id.btn_edit);
+        ((TextView) edit.findViewById(R.id.car_type)).setText("重型厢式货车");
+        ((TextView) edit.findViewById(R.id.car_kg)).setText("9000");
+        click(edit, R.id.commit_btn);
+        assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
+        JSONObject car = post("driver/mycars", "{}").getJSONObject("results").getJSONArray("rows").getJSONObject(0);
+        assertEquals("9000", car.getString("tonnage"));
+        assertEquals("重型厢式货车", car.getString("licenseType"));
     }
 
     @Test
