@@ -325,6 +325,16 @@ public class PlatformServer {
         return mFiles.containsKey(name) || find("oilOrder", id) == null ? mFiles.get(name) : qrPng(id);
     }
 
+    /** The live records of a kind ("user", "waybill", "message", ...), to change as the platform's staff would. */
+    public synchronized List<JSONObject> records(String kind) {
+        return list(kind);
+    }
+
+    /** The live dictionaries (enums, version, contents, types). */
+    public synchronized JSONObject dict() {
+        return mDict;
+    }
+
     // endregion
 
     // region store and helpers
@@ -559,7 +569,7 @@ public class PlatformServer {
             v.remove(key);
         }
         int hasPwd = isEmpty(u.getString("payPwd")) ? 0 : 1;
-        return v.fluentPut("isPayPwd", hasPwd).fluentPut("hasExtractPwd", hasPwd).fluentPut("isBindWx", 0);
+        return v.fluentPut("isPayPwd", hasPwd).fluentPut("hasExtractPwd", hasPwd).fluentPut("isBindWx", u.getIntValue("isBindWx"));
     }
 
     private JSONObject account(JSONObject u) {
@@ -782,7 +792,12 @@ public class PlatformServer {
         on("account/easemob/register", false, r -> ok(true));
         on("account/wxAppLogin", true, r -> fail(REFUSED, "微信授权未完成"));
         on("account/wxBind", false, r -> fail(REFUSED, "微信授权未完成"));
-        on("account/wxUnBind", false, r -> fail(REFUSED, "未绑定微信"));
+        on("account/wxUnBind", false, r -> {
+            check(r.user.getIntValue("isBindWx") > 0, "未绑定微信");
+            checkCode(r.user.getString("phone"), r.str("validateCode"));
+            r.user.fluentPut("isBindWx", 0).remove("wxNickName");
+            return ok(true);
+        });
         on("sns/oauth2/*", true, r -> obj("errcode", 40029, "errmsg", "invalid code"));
 
         // user, wallet, points, payments

@@ -125,6 +125,7 @@ public class ContinueFeedback extends BaseActivity implements IFeedbackView, MyC
 
     @Override
     public void responseSuccess(int requestId, ResponseEntity responseEntity) {
+        hideLoadingDialog();
         // Only the continue-feedback reply (id 10) shows the success toast and finishes.
         if (requestId == 10) {
             ToastUtil.showToast("反馈发送成功");
@@ -134,6 +135,7 @@ public class ContinueFeedback extends BaseActivity implements IFeedbackView, MyC
 
     @Override
     public void responseFail(int requestId, String code, String message) {
+        hideLoadingDialog();
         ToastUtil.showToast(message);
     }
 

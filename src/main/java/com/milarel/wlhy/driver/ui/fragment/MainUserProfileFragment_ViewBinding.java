@@ -74,10 +74,8 @@ public class MainUserProfileFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        // This view is both a target field and a click source. castView throws if the view is not
-        // a SimpleDraweeView.
-        view = Utils.findRequiredView(source, R.id.profile_menu_user_icon, "field 'ivUserIcon' and method 'click'");
-        target.ivUserIcon = Utils.castView(view, R.id.profile_menu_user_icon, "field 'ivUserIcon'", SimpleDraweeView.class);
+        target.ivUserIcon = Utils.findRequiredViewAsType(source, R.id.profile_menu_user_icon, "field 'ivUserIcon'", SimpleDraweeView.class);
+        view = Utils.findRequiredView(source, R.id.profile_menu_location_btn, "method 'click'");
         view7f080366 = view;
         // DebouncingOnClickListener drops repeated taps that arrive before it re-enables itself,
         // so a fast double tap calls click only once. All listeners in this class go to the same

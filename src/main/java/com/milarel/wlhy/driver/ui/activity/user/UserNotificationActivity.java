@@ -23,6 +23,7 @@ import com.milarel.wlhy.driver.ui.base.BaseActivity;
 import com.milarel.wlhy.driver.ui.base.BaseRecyclerAdapter;
 import com.milarel.wlhy.driver.ui.holder.NotificationListHolder;
 import com.milarel.wlhy.driver.ui.viewInterface.IUserNotificationView;
+import com.milarel.wlhy.driver.util.StringUtil;
 import com.milarel.wlhy.driver.util.ToastUtil;
 
 import de.greenrobot.event.EventBus;
@@ -77,13 +78,20 @@ public class UserNotificationActivity extends BaseActivity implements IUserNotif
     }
 
     /**
-     * Restarts at page 1 and re-enables paging. The "{}" body carries no filter fields.
+     * The body filters by the category the caller passed (m1/m2/m3); without one it lists all.
+     */
+    private String filter() {
+        return StringUtil.isNullOrEmpty(infoType) ? "{}" : "{\"infoType\":\"" + infoType + "\"}";
+    }
+
+    /**
+     * Restarts at page 1 and re-enables paging.
      */
     private void initOrderList() {
         tvEmpty.setVisibility(View.GONE);
         isLoadEnable = true;
         pageIndex = 1;
-        ((UserNotificationPresenter)mPresenter).getNotificationList("{}", pageSize, pageIndex, true);
+        ((UserNotificationPresenter)mPresenter).getNotificationList(filter(), pageSize, pageIndex, true);
     }
 
     public void onEvent(MessageEvent messageEvent) {
@@ -112,7 +120,7 @@ public class UserNotificationActivity extends BaseActivity implements IUserNotif
         if (isLoadEnable) {
             // Advances before the request. For example, after page 1 this asks for page 2.
             pageIndex++;
-            ((UserNotificationPresenter)mPresenter).getNotificationList("{}", pageSize, pageIndex, false);
+            ((UserNotificationPresenter)mPresenter).getNotificationList(filter(), pageSize, pageIndex, false);
             return true;
         }
         return false;

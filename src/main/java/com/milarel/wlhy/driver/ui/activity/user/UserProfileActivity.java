@@ -188,6 +188,14 @@ public class UserProfileActivity extends BaseActivity implements IUserProfileVie
                     startActivityForResult(getIntent(BindWxActivity.class), 400);
                 }
                 break;
+            case R.id.user_profile_change_phone:
+                Intent phone = getIntent(UserPhoneActivity.class);
+                Bundle user = new Bundle();
+                user.putSerializable("user", userEntity);
+                phone.putExtras(user);
+                phone.putExtra("type", 0);
+                startActivityForResult(phone, 400);
+                break;
             case R.id.user_profile_unregister:
                 startActivity(getIntent(UserUnregisterActivity.class));
                 break;

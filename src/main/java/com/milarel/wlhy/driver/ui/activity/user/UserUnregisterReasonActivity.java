@@ -52,7 +52,7 @@ public class UserUnregisterReasonActivity extends BaseActivity implements MyCall
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 Log.d("tag", "选中：" + checkedId);
-                reason = ((TextView) llContents.getChildAt(checkedId - 1)).getText().toString();
+                reason = ((TextView) llContents.getChildAt(group.indexOfChild(group.findViewById(checkedId)))).getText().toString();
             }
         });
     }
