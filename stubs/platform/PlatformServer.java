@@ -345,6 +345,8 @@ public class PlatformServer {
             seed = JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8), Feature.OrderedField);
         }
         mDict = seed.getJSONObject("dict");
+        // The app package the update offer downloads: a stand-in file of 20 KB.
+        mFiles.put(mDict.getJSONObject("version").getString("download"), new byte[20 * 1024]);
         indexArea(mDict.getJSONObject("area"), "", 0);
         for (String kind : seed.keySet()) {
             for (Object o : kind.equals("dict") ? new JSONArray() : seed.getJSONArray(kind)) {
@@ -1042,6 +1044,8 @@ public class PlatformServer {
         });
         on("bulletinOrder/sdkLocation", false, r -> {
             JSONObject w = need(findMine("waybill", r, r.str("orderId")), "运单不存在");
+            // The last position the driver reported for the waybill.
+            w.put("location", obj("latitude", r.dbl("latitude"), "longitude", r.dbl("longitude"), "type", r.str("type"), "time", now()));
             return ok(obj("shippingNoteNumber", w.getString("orderNo"), "serialNumber", "0000",
                     "startCountrySubdivisionCode", w.getJSONObject("startArea").getString("areaCode"),
                     "endCountrySubdivisionCode", w.getJSONObject("endArea").getString("areaCode"),
@@ -1237,7 +1241,10 @@ public class PlatformServer {
         // dictionaries, contents, version, area tree
         on("system/content/mapToList/*", true, r -> {
             JSONArray list = mDict.getJSONObject("enums").getJSONArray(r.path.replaceAll(".*/|\\.json$", ""));
-            return ok(list == null ? new JSONArray() : list).fluentPut("version", mDict.get("version"));
+            // The version's download names a file served here.
+            JSONObject version = copy(mDict.getJSONObject("version"));
+            version.put("download", fileUrl(r, version.getString("download")));
+            return ok(list == null ? new JSONArray() : list).fluentPut("version", version);
         });
         on("system/content/get/*", true, r ->
                 ok(need(mDict.getJSONObject("contents").getString(r.path.replaceAll(".*/|\\.json$", "")), "暂无配置")));

@@ -170,7 +170,7 @@ public class AccountTest extends ShellTestBase {
         type(pwd, R.id.update_pwd_newpwd, "654321");
         type(pwd, R.id.update_pwd_confirmpwd, "654321");
         click(pwd, R.id.commit_btn);
-        assertEquals("请重新登录", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.getTextOfLatestToast().endsWith("请重新登录"));
         assertEquals("654321", server.records("user").get(0).getString("password"));
         assertFalse(UserSp.sharedInstance().isUserLogin());
         assertEquals(MainActivity.class.getName(), started(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()));

@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ProgressBar;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -21,6 +22,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.milarel.wlhy.driver.db.eventbus.WebViewEntity;
 import com.milarel.wlhy.driver.ui.activity.LoginBenjiActivity;
 import com.milarel.wlhy.driver.ui.dialog.DriverWarningDialog;
+import com.milarel.wlhy.driver.ui.dialog.UpdateVersionDialog;
 import com.milarel.wlhy.driver.ui.activity.MainActivity;
 import com.milarel.wlhy.driver.ui.activity.bulletin.BulletinOrderDetailActivity;
 import com.milarel.wlhy.driver.ui.activity.shop.WebViewActivity;
@@ -31,6 +33,8 @@ import com.milarel.wlhy.driver.ui.activity.VerifyDriverDetail2Activity;
 import com.milarel.wlhy.driver.ui.activity.VerifyDriverDetailActivity;
 
 import org.junit.Test;
+
+import java.io.File;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -171,5 +175,22 @@ public class MainScreenTest extends ShellTestBase {
         assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", settings.getAction());
         assertEquals(RuntimeEnvironment.getApplication().getPackageName(),
                 settings.getStringExtra("android.provider.extra.APP_PACKAGE"));
+    }
+
+    @Test
+    public void forcedUpdateOfferDownloadsThePackageAndHandsItToTheInstaller() throws Exception {
+        server.dict().getJSONObject("version").fluentPut("version", "1.1").put("is_force", "1");
+        MainActivity main = open(intent(MainActivity.class));
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertTrue(offer instanceof UpdateVersionDialog);
+        assertEquals(View.GONE, offer.findViewById(R.id.force_rellay).getVisibility());
+        offer.findViewById(R.id.commit_btn).performClick();
+        Launch.idle(2000);
+        ProgressBar progress = ShadowDialog.getLatestDialog().findViewById(R.id.progressDeterminate);
+        assertTrue(progress.getProgress() > 90);
+        Intent install = nextStarted(main);
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals(20 * 1024, new File(main.getCacheDir(), "wuliuss_driver.apk").length());
     }
 }
