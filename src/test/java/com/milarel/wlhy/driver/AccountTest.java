@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
+import android.os.Bundle;
 import android.provider.Settings;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -37,6 +38,9 @@ import com.milarel.wlhy.driver.ui.activity.user.UserProfileActivity;
 import com.milarel.wlhy.driver.ui.activity.user.UserUnregisterActivity;
 import com.milarel.wlhy.driver.ui.activity.user.UserUnregisterReasonActivity;
 import com.milarel.wlhy.driver.ui.activity.user.UserUpdatePwdActivity;
+import com.milarel.wlhy.driver.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -196,5 +200,27 @@ public class AccountTest extends ShellTestBase {
         click(reason, R.id.btn_unregist);
         assertTrue(server.records("user").isEmpty());
         assertEquals(WxLoginActivity.class.getName(), started(nextStarted(reason)));
+    }
+
+    @Test
+    public void weChatLoginWithoutWeChatAndWithTheCodeWeChatHandsBack() throws Exception {
+        Activity login = open(intent(WxLoginActivity.class));
+        click(login, R.id.commit_btn);
+        assertEquals("没有安装微信应用", ShadowToast.getTextOfLatestToast());
+
+        // What WeChat sends back to the app's WXEntryActivity after the user allowed the login.
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.code = "wx-code";
+        Bundle answer = new Bundle();
+        resp.toBundle(answer);
+        String content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
+        Activity entry = open(intent(WXEntryActivity.class).putExtras(answer)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content).putExtra("_mmessage_sdkVersion", 0)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 0, "com.tencent.mm")));
+        assertTrue(entry.isFinishing());
+        assertEquals("微信授权未完成", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.milarel.wlhy.driver.db.sp.UserSp;
 import com.milarel.wlhy.driver.ui.activity.MainActivity;
+import com.milarel.wlhy.driver.util.BtnClickUtil;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -27,6 +28,10 @@ abstract class ShellTestBase extends AppTestBase {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.set(null, true);
+        // The same for the fast-click guard, which keeps the last click time across tests.
+        Field last = BtnClickUtil.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.set(null, -1000L);
     }
 
     /** Logs the seeded driver in at the server and stores the answer as LoginActivity does. */
