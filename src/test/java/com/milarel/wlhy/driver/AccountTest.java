@@ -29,6 +29,7 @@ import com.milarel.wlhy.driver.ui.activity.MainActivity;
 import com.milarel.wlhy.driver.ui.activity.OpenLocationServiceActivity;
 import com.milarel.wlhy.driver.ui.activity.SoundSettingActivity;
 import com.milarel.wlhy.driver.ui.activity.UnbindWxActivity;
+import com.milarel.wlhy.driver.ui.activity.VerifyDriverDetail1Activity;
 import com.milarel.wlhy.driver.ui.activity.WxLoginActivity;
 import com.milarel.wlhy.driver.ui.activity.user.BindWxActivity;
 import com.milarel.wlhy.driver.ui.activity.user.ChangePhoneActivity;
@@ -125,6 +126,11 @@ public class AccountTest extends ShellTestBase {
         assertEquals(UserProfileActivity.class, profile.getClass());
         assertEquals("138****0001", ((TextView) profile.findViewById(R.id.user_profile_user_phone)).getText().toString());
         assertEquals("未绑定", ((TextView) profile.findViewById(R.id.user_profile_wx_name)).getText().toString());
+
+        click(profile, R.id.user_profile_user_name_rellay);
+        Intent edit = nextStarted(profile);
+        assertEquals(VerifyDriverDetail1Activity.class.getName(), started(edit));
+        assertEquals(2, edit.getIntExtra("type", 0));
 
         click(profile, R.id.user_profile_change_phone);
         Activity phone = open(nextStarted(profile));
