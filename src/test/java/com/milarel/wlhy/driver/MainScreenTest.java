@@ -20,6 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONObject;
 import com.milarel.wlhy.driver.db.eventbus.WebViewEntity;
+import com.milarel.wlhy.driver.ui.activity.AboutActivity;
 import com.milarel.wlhy.driver.ui.activity.LoginBenjiActivity;
 import com.milarel.wlhy.driver.ui.dialog.DriverWarningDialog;
 import com.milarel.wlhy.driver.ui.dialog.UpdateVersionDialog;
@@ -77,6 +78,8 @@ public class MainScreenTest extends ShellTestBase {
         assertEquals(View.VISIBLE, center.findViewById(R.id.v_dot3).getVisibility());
         assertEquals(View.GONE, center.findViewById(R.id.v_dot1).getVisibility());
 
+        click(center, R.id.btn_genius);
+        assertEquals(AboutActivity.class.getName(), started(nextStarted(center)));
         click(center, R.id.btn_order_message);
         Activity list = open(nextStarted(center));
         assertEquals(UserNotificationActivity.class, list.getClass());

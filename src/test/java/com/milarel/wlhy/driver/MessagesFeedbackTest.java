@@ -21,6 +21,7 @@ import com.milarel.wlhy.driver.ui.activity.FeedbackDetailActivity;
 import com.milarel.wlhy.driver.ui.activity.MainActivity;
 import com.milarel.wlhy.driver.ui.activity.ZoomImageActivity;
 import com.milarel.wlhy.driver.ui.activity.bulletin.BulletinOrderDetailActivity;
+import com.milarel.wlhy.driver.ui.activity.user.UserNotificationActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -63,6 +64,21 @@ public class MessagesFeedbackTest extends ShellTestBase {
         Intent cargo = nextStarted(list);
         assertEquals(DemandDetailActivity.class.getName(), started(cargo));
         assertEquals("b1", cargo.getStringExtra("orderId"));
+    }
+
+    @Test
+    public void notificationsComeTwentyAPage() throws Exception {
+        for (int i = 0; i < 24; i++) {
+            server.records("message").add(JSONObject.parseObject("{\"memberId\":\"u1\",\"infoType\":\"m2\",\"id\":\"p" + i
+                    + "\",\"content\":\"入账" + i + "\",\"createDt\":\"2024-06-01 08:00:" + (10 + i) + "\"}"));
+        }
+        logIn();
+        UserNotificationActivity list = open(intent(UserNotificationActivity.class));
+        RecyclerView rows = list.findViewById(R.id.user_notification_listview);
+        assertEquals(20, rows.getAdapter().getItemCount());
+        list.onBGARefreshLayoutBeginLoadingMore(null);
+        Launch.idle(1000);
+        assertEquals(25, rows.getAdapter().getItemCount());
     }
 
     @Test
