@@ -155,6 +155,8 @@ public class AccountTest extends ShellTestBase {
         assertEquals(BindWxActivity.class, bind.getClass());
         click(bind, R.id.commit_btn);
         assertEquals("没有安装微信应用", ShadowToast.getTextOfLatestToast());
+        open(weChatAnswer("wx-bind-code"));
+        assertEquals("微信授权未完成", ShadowToast.getTextOfLatestToast());
 
         server.records("user").get(0).fluentPut("isBindWx", 1).put("wxNickName", "老张");
         profile = open(intent(UserProfileActivity.class));
@@ -208,24 +210,28 @@ public class AccountTest extends ShellTestBase {
         assertEquals(WxLoginActivity.class.getName(), started(nextStarted(reason)));
     }
 
+    /** What WeChat sends back to the app's WXEntryActivity after the user allowed the sign-in. */
+    private Intent weChatAnswer(String code) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.code = code;
+        Bundle answer = new Bundle();
+        resp.toBundle(answer);
+        String content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
+        return intent(WXEntryActivity.class).putExtras(answer)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content).putExtra("_mmessage_sdkVersion", 0)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 0, "com.tencent.mm"));
+    }
+
     @Test
     public void weChatLoginWithoutWeChatAndWithTheCodeWeChatHandsBack() throws Exception {
         Activity login = open(intent(WxLoginActivity.class));
         click(login, R.id.commit_btn);
         assertEquals("没有安装微信应用", ShadowToast.getTextOfLatestToast());
 
-        // What WeChat sends back to the app's WXEntryActivity after the user allowed the login.
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.errCode = BaseResp.ErrCode.ERR_OK;
-        resp.code = "wx-code";
-        Bundle answer = new Bundle();
-        resp.toBundle(answer);
-        String content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
-        Activity entry = open(intent(WXEntryActivity.class).putExtras(answer)
-                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
-                .putExtra("_mmessage_content", content).putExtra("_mmessage_sdkVersion", 0)
-                .putExtra("_mmessage_appPackage", "com.tencent.mm")
-                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 0, "com.tencent.mm")));
+        Activity entry = open(weChatAnswer("wx-code"));
         assertTrue(entry.isFinishing());
         assertEquals("微信授权未完成", ShadowToast.getTextOfLatestToast());
     }

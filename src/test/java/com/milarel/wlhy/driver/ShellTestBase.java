@@ -1,8 +1,5 @@
 package com.milarel.wlhy.driver;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
-import com.milarel.wlhy.driver.db.sp.UserSp;
 import com.milarel.wlhy.driver.ui.activity.MainActivity;
 import com.milarel.wlhy.driver.util.BtnClickUtil;
 
@@ -10,11 +7,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 /** The shell screens' tests: a logged-in driver and the main screen on a tab. */
 abstract class ShellTestBase extends AppTestBase {
@@ -32,26 +25,6 @@ abstract class ShellTestBase extends AppTestBase {
         Field last = BtnClickUtil.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.set(null, -1000L);
-    }
-
-    /** Logs the seeded driver in at the server and stores the answer as LoginActivity does. */
-    void logIn() throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/driver/account/login").openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write("{\"phone\":\"13800000001\",\"password\":\"123456\"}".getBytes(StandardCharsets.UTF_8));
-        }
-        JSONObject login = JSON.parseObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8))
-                .getJSONObject("results");
-        UserSp sp = UserSp.sharedInstance();
-        sp.apiKey = login.getString("apiKey");
-        sp.apiSecurity = login.getString("apiSecurity");
-        sp.uid = login.getString("uid");
-        sp.Token = login.getString("refreshToken");
-        sp.UserPhone = login.getString("phone");
-        sp.RealName = login.getString("realName");
-        sp.saveToPreference();
     }
 
     /** The main screen, logged in, on the given tab. */
