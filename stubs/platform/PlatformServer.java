@@ -1150,7 +1150,7 @@ public class PlatformServer {
         on("complaint/info", false, r -> {
             JSONObject c = need(find("complaint", r.str("id")), "申诉不存在");
             check(r.uid().equals(c.getString("driverId")) || r.uid().equals(c.getString("posterId")), "申诉不存在");
-            return ok(c);
+            return ok(copy(c).fluentPut("additionalImgFile", fileUrl(r, c.getString("additionalImg"))));
         });
         on("evaluate/add", false, r -> {
             JSONObject w = need(findMine("waybill", r, r.str("orderId")), "运单不存在");
