@@ -565,6 +565,7 @@ public class PlatformServer {
     private JSONObject account(JSONObject u) {
         String uid = u.getString("id");
         return obj("id", "a" + uid, "memberId", uid, "memberCode", u.getString("phone"), "accountName", name(u),
+                "subAccount", "6216" + u.getString("phone"),
                 "balance", u.getDoubleValue("balance"), "points", u.getDoubleValue("points"), "margin", u.getDoubleValue("margin"),
                 "balanceYf", u.getDoubleValue("balanceYf"), "balanceQf", u.getDoubleValue("balanceQf"),
                 "paied", earned(uid, "5"), "paying", earned(uid, "4"), "createDt", u.getString("createDt"));
@@ -628,6 +629,11 @@ public class PlatformServer {
         double lng = parse(r.headers.getFirst("longitude"));
         if (lat != 0 && lng != 0) {
             v.put("juli", (int) metres(lat, lng, d.getDoubleValue("startLatitude"), d.getDoubleValue("startLongitude")));
+        }
+        if (d.getJSONObject("distance") != null) {
+            // The cargo lists show the phone's distance to the loading point from distance.start.
+            v.put("distance", copy(d.getJSONObject("distance")).fluentPut("start",
+                    obj("latitude", d.getDoubleValue("startLatitude"), "longitude", d.getDoubleValue("startLongitude"))));
         }
         List<JSONObject> orders = where("waybill", w -> d.getString("id").equals(w.getString("bulletinId")));
         v.put("orderCount", orders.size());
@@ -755,7 +761,7 @@ public class PlatformServer {
             return ok(true);
         });
         on("user/payPwd/save", false, r -> {
-            String pwd = need(r.any("newPwd", "payPwd"), "请设置六位密码");
+            String pwd = need(r.str("newPwd"), "请设置六位密码");
             if (isEmpty(r.str("oldPwd"))) {
                 checkCode(r.user.getString("phone"), r.str("validateCode"));
             } else {

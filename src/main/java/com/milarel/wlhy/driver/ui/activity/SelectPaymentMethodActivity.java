@@ -186,6 +186,7 @@ public class SelectPaymentMethodActivity extends BaseActivity implements ISelect
     @Override
     public void responseAlipay(final String orderInfo) {
         hideLoadingDialog();
+        if (orderInfo == null) { ToastUtil.showToast("请求错误"); return; }
         Runnable payRunnable = new Runnable() {
             @Override
             public void run() {
@@ -207,6 +208,7 @@ public class SelectPaymentMethodActivity extends BaseActivity implements ISelect
         // The WeChat app's result is not delivered to this method. Success is picked up in
         // onResume through isWXPayment.
         hideLoadingDialog();
+        if (wechatPaymentEntity == null) { ToastUtil.showToast("请求错误"); return; }
 
         String shopAppId = "YOUR_WECHAT_APP_ID";
         api = WXAPIFactory.createWXAPI(getApplicationContext(), shopAppId, true);

@@ -16,6 +16,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.milarel.wlhy.driver.R;
 import com.milarel.wlhy.driver.db.entity.ResponseEntity;
 import com.milarel.wlhy.driver.db.eventbus.MainTabEntity;
+import com.milarel.wlhy.driver.db.sp.UserSp;
 import com.milarel.wlhy.driver.inter.MyCallBackListener;
 import com.milarel.wlhy.driver.inter.MyCallback;
 import com.milarel.wlhy.driver.presenter.BasePresenter;
@@ -127,13 +128,13 @@ public class MainWalletFragment extends BaseFragment implements MyCallBackListen
                 break;
             case R.id.rl_bill_detail:
             case R.id.btn_detail:
-                intent = getIntent(UserTotalListActivity.class);
+                intent = getIntent(UserTotalListActivity.class).putExtra("type", 1);
                 break;
             case R.id.rl_bank_card:
                 intent = getIntent(UserBankCardListActivity.class);
                 break;
             case R.id.btn_chargeout:
-                intent = getIntent(UserWithDrawActivity.class);
+                intent = getIntent(UserWithDrawActivity.class).putExtra("totalAmount", UserSp.sharedInstance().balance);
                 break;
             case R.id.rl_recommand_detail:
             case R.id.ll_payed:
@@ -178,6 +179,7 @@ public class MainWalletFragment extends BaseFragment implements MyCallBackListen
                 tvPayed.setText(data.getString("payed"));
                 tvPaying.setText(data.getString("paying"));
                 tvBalance.setText(data.getString("balance"));
+                UserSp.sharedInstance().balance = data.getDoubleValue("balance");
 
                 // getIntValue gives 0 for a missing key, so a missing count shows as "0".
                 tvAuthed.setText(String.valueOf(data.getIntValue("recommandAuthedUser")));

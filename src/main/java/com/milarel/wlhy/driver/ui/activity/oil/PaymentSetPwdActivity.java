@@ -82,7 +82,7 @@ public class PaymentSetPwdActivity extends BaseActivity implements MyCallBackLis
 
         JSONObject param = new JSONObject();
         param.put("validateCode", vcode);
-        param.put("payPwd", etPassword.getText().toString());
+        param.put("newPwd", etPassword.getText().toString());
 
         // Hidden again in both responseSuccess and responseFail.
         showLoadingDialog();

@@ -553,11 +553,11 @@ public class UserBindBankCardActivity extends BaseActivity implements IUserBindB
                 ///身份证添加
                 bankCardEntity.posIdCard = entity1.id;
                 FrescoUtil.loadUrl(entity1.url, postIdImage);
-                CommonUtil.getService().orcImageUrl(String.valueOf(OrcActivity.OrcIdCard), entity1.id).enqueue(new MyCallback(500, this, String.class));
+                CommonUtil.getService().orcImageUrl(String.valueOf(OrcActivity.OrcIdCard), entity1.getImageUrlId(entity1.url)).enqueue(new MyCallback(500, this, String.class));
             } else {
                 bankCardEntity.antiIdCard = entity1.id;
                 FrescoUtil.loadUrl(entity1.url, antiIdImage);
-                CommonUtil.getService().orcImageUrl(String.valueOf(OrcActivity.OrcIdCard), entity1.id).enqueue(new MyCallback(400, this, String.class));
+                CommonUtil.getService().orcImageUrl(String.valueOf(OrcActivity.OrcIdCard), entity1.getImageUrlId(entity1.url)).enqueue(new MyCallback(400, this, String.class));
             }
         }
 

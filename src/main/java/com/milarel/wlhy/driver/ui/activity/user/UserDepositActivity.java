@@ -79,6 +79,7 @@ public class UserDepositActivity extends BaseActivity implements IUserDepositVie
   @Override
   public void responseGetAccountList(ResponseListEntity<AccountListEntity> accountListEntity) {
     hideLoadingDialog();
+    if (accountListEntity == null) return;
     // A new adapter is built for each response, replacing any earlier list.
     listAdapter = new BaseRecyclerAdapter<AccountListEntity>(accountListEntity.rows, R.layout.adapter_user_account_list, UserAccountListHolder.class);
     lvUserAccount.setAdapter(listAdapter);

@@ -84,11 +84,11 @@ public class UserWalletActivity extends BaseActivity implements IUserWalletView 
                 // The withdraw screen gets the current balance and is started with request 300,
                 // whose RESULT_OK triggers a refresh.
                 Intent intent = getIntent(UserWithDrawActivity.class);
-                intent.putExtra("balance",accountEntity.balance);
+                intent.putExtra("totalAmount",accountEntity.balance);
                 startActivityForResult(intent,300);
                 break;
             case R.id.user_wallet_menu4:
-                startActivity(getIntent(UserTotalListActivity.class));
+                startActivity(getIntent(UserTotalListActivity.class).putExtra("type", 1));
                 break;
             case R.id.user_wallet_menu5:
                 startActivity(getIntent(UserBankCardListActivity.class));

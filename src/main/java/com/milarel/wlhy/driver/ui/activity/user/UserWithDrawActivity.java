@@ -364,7 +364,7 @@ public class UserWithDrawActivity extends BaseActivity implements IUserWithDrawV
 
     @Override
     public void responseWithDrawFee(ResponseEntity response) {
-                if(response.code.equals("10000")){
+                if(response != null && response.code.equals("10000")){
                     if(!StringUtil.isNullOrEmpty(response.results.toString()) && !response.results.toString().equals("[]")){
                         withdrawFee.setText(response.results.toString());
                         if(withdrawFee.getText().toString().equals("0") || StringUtil.isNullOrEmpty(withdrawFee.getText().toString())){

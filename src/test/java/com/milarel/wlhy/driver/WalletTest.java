@@ -1,0 +1,418 @@
+package com.milarel.wlhy.driver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.milarel.wlhy.driver.db.entity.UserBankCardEntity;
+import com.milarel.wlhy.driver.db.sp.UserSp;
+import com.milarel.wlhy.driver.ui.activity.MainActivity;
+import com.milarel.wlhy.driver.ui.activity.SelectPaymentMethodActivity;
+import com.milarel.wlhy.driver.ui.activity.SetPwdActivity;
+import com.milarel.wlhy.driver.ui.activity.OwnerDetailActivity;
+import com.milarel.wlhy.driver.ui.activity.bulletin.DemandDetailActivity;
+import com.milarel.wlhy.driver.ui.activity.bulletin.QrFailedActivity;
+import com.milarel.wlhy.driver.ui.activity.shop.TransferPaymentActivity;
+import com.milarel.wlhy.driver.ui.activity.user.PaymentSetPwdActivity;
+import com.milarel.wlhy.driver.ui.activity.user.UserBankCardListActivity;
+import com.milarel.wlhy.driver.ui.activity.user.UserBindBankCardActivity;
+import com.milarel.wlhy.driver.ui.activity.user.UserTotalDetailActivity;
+import com.milarel.wlhy.driver.ui.activity.user.UserTotalListActivity;
+import com.milarel.wlhy.driver.ui.activity.user.UserWithDrawActivity;
+import com.milarel.wlhy.driver.ui.activity.user.UserWithDrawListActivity;
+import com.milarel.wlhy.driver.wxapi.WXPayEntryActivity;
+
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import javax.imageio.ImageIO;
+
+public class WalletTest extends AppTestBase {
+
+    // region helpers
+
+    /** Sends a request to the server stand-in as the logged-in driver and returns its answer. */
+    private JSONObject post(String path, Object body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/driver/" + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        if (UserSp.sharedInstance().apiKey != null) {
+            c.setRequestProperty("api-key", UserSp.sharedInstance().apiKey);
+        }
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(JSON.toJSONString(body).getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+
+    /** Logs the seeded driver in (or, with an SMS code, a new user) and stores it as LoginActivity does. */
+    private void logIn(String phone) throws Exception {
+        JSONObject body = new JSONObject();
+        body.put("phone", phone);
+        if ("13800000001".equals(phone)) {
+            body.put("password", "123456");
+        } else {
+            post("account/vcode", body);
+            body.put("validateCode", server.lastSmsCode(phone));
+        }
+        JSONObject login = post("account/login", body).getJSONObject("results");
+        UserSp userSp = UserSp.sharedInstance();
+        userSp.apiKey = login.getString("apiKey");
+        userSp.apiSecurity = login.getString("apiSecurity");
+        userSp.uid = login.getString("uid");
+        userSp.Token = login.getString("refreshToken");
+        userSp.UserPhone = login.getString("phone");
+        userSp.RealName = login.getString("realName");
+        userSp.saveToPreference();
+    }
+
+    /** The main screen, logged in as the seeded driver, on the tab whose button is given. */
+    private Activity mainTab(int tabButton) throws Exception {
+        logIn("13800000001");
+        Activity main = open(intent(MainActivity.class));
+        click(main, tabButton);
+        return main;
+    }
+
+    private <T extends Activity> T openNext(Activity from, Class<T> type) throws Exception {
+        Intent next = nextStarted(from);
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return open(next);
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String screen(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    private static void clickRow(Activity activity, int listId, int row, int viewId) throws Exception {
+        RecyclerView list = activity.findViewById(listId);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 5000);
+        list.findViewHolderForAdapterPosition(row).itemView.findViewById(viewId).performClick();
+        Launch.idle(1000);
+    }
+
+    private static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    // endregion
+
+    @Test
+    public void servicesTabShowsTheWalletSummaryAndItsLinks() throws Exception {
+        Activity main = mainTab(R.id.main_tab_btn3);
+        assertEquals("1200.50", text(main, R.id.tv_balance));
+        assertEquals("2592.50", text(main, R.id.tv_amount_payed));
+
+        click(main, R.id.btn_detail);
+        assertEquals(1, nextStarted(main).getIntExtra("type", 0));
+        click(main, R.id.btn_chargeout);
+        assertEquals(1200.5, nextStarted(main).getDoubleExtra("totalAmount", 0), 0.001);
+        click(main, R.id.rl_bank_card);
+        assertEquals(UserBankCardListActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void walletShowsTheBalanceAndWithdrawsToTheFirstCard() throws Exception {
+        Activity main = mainTab(R.id.main_tab_btn3);
+        click(main, R.id.service_wallet_btn);
+        Activity wallet = openNext(main, com.milarel.wlhy.driver.ui.activity.user.UserWalletActivity.class);
+        assertEquals("1200.50", text(wallet, R.id.user_wallet_point_text));
+        click(wallet, R.id.user_wallet_menu4);
+        assertEquals(1, nextStarted(wallet).getIntExtra("type", 0));
+
+        click(wallet, R.id.user_wallet_menu3);
+        Activity withdraw = openNext(wallet, UserWithDrawActivity.class);
+        assertEquals("尾号8901 张三", text(withdraw, R.id.user_bank_cardno));
+        assertEquals("2", text(withdraw, R.id.tv_withdraw_fee));
+        assertEquals(View.VISIBLE, withdraw.findViewById(R.id.withdraw_fee_info).getVisibility());
+
+        // Without the flag the password is set first; the flag is read again on the way back.
+        type(withdraw, R.id.user_withdraw_price, "200");
+        click(withdraw, R.id.commit_btn);
+        Intent setPwd = nextStarted(withdraw);
+        assertEquals(PaymentSetPwdActivity.class.getName(), setPwd.getComponent().getClassName());
+        shadowOf(withdraw).receiveResult(setPwd, Activity.RESULT_OK, new Intent());
+        Launch.idle(1000);
+        assertEquals(View.VISIBLE, withdraw.findViewById(R.id.rl_pwd).getVisibility());
+
+        type(withdraw, R.id.user_withdraw_pwd, "666666");
+        click(withdraw, R.id.commit_btn);
+        assertEquals("转账成功!预计24小时内到帐", toast());
+        assertTrue(withdraw.isFinishing());
+        assertEquals(1000.5, post("user/total", new JSONObject()).getJSONObject("results").getDoubleValue("balance"), 0.001);
+    }
+
+    @Test
+    public void withdrawRecordsListTheWithdrawals() throws Exception {
+        logIn("13800000001");
+        Activity withdraw = open(intent(UserWithDrawActivity.class));
+        click(withdraw, R.id.withdraw_list_btn);
+        Activity records = openNext(withdraw, UserWithDrawListActivity.class);
+        String shown = screen(records);
+        assertTrue(shown, shown.contains("-1392.00"));
+        assertTrue(shown, !shown.contains("2592.50"));
+    }
+
+    @Test
+    public void withdrawWithoutAPayPasswordOnTheServerLeadsToSettingOne() throws Exception {
+        logIn("13800000009");
+        JSONObject card = new JSONObject();
+        card.put("cardNo", "6222020000000009");
+        card.put("cardName", "新司机");
+        card.put("bankName", "中国工商银行");
+        post("member/bank/save", card);
+        // The wallet card row passes the flag as the user profile last had it.
+        Activity withdraw = open(intent(UserWithDrawActivity.class).putExtra("hasExtractPwd", 1));
+        type(withdraw, R.id.user_withdraw_price, "0");
+        type(withdraw, R.id.user_withdraw_pwd, "123456");
+        click(withdraw, R.id.commit_btn);
+        assertEquals("支付密码未设置", toast());
+
+        Activity setPwd = openNext(withdraw, SetPwdActivity.class);
+        click(setPwd, R.id.btn_get_code);
+        type(setPwd, R.id.et_vcode, server.lastSmsCode("13800000009"));
+        type(setPwd, R.id.et_password, "135790");
+        click(setPwd, R.id.btn_confirm);
+        assertEquals("设置成功", toast());
+        JSONObject check = new JSONObject();
+        check.put("payPwd", "135790");
+        assertEquals("10000", post("account/PayPwdCheck", check).getString("code"));
+    }
+
+    @Test
+    public void billsListByTypeAndOpenOneEntryWithItsOrder() throws Exception {
+        Activity main = mainTab(R.id.main_tab_btn4);
+        click(main, R.id.profile_menu_bills_btn);
+        Activity bills = openNext(main, UserTotalListActivity.class);
+        String shown = screen(bills);
+        assertTrue(shown, shown.contains("2592.50") && shown.contains("-1392.00"));
+
+        clickRow(bills, R.id.user_account_listview, 1, R.id.rellay_item);
+        Activity detail = openNext(bills, UserTotalDetailActivity.class);
+        shown = screen(detail);
+        assertTrue(shown, shown.contains("P240520001") && shown.contains("YD240001"));
+        click(detail, R.id.tv_order_no);
+        assertEquals("w1", nextStarted(detail).getStringExtra("orderId"));
+    }
+
+    @Test
+    public void profileChangesThePayPassword() throws Exception {
+        Activity main = mainTab(R.id.main_tab_btn4);
+        click(main, R.id.set_pay_pwd);
+        Activity setPwd = openNext(main, PaymentSetPwdActivity.class);
+        assertEquals("修改提现密码", text(setPwd, R.id.tv_title));
+        type(setPwd, R.id.et_old_pwd, "666666");
+        type(setPwd, R.id.et_password, "246810");
+        type(setPwd, R.id.et_old_again_pwd, "246810");
+        click(setPwd, R.id.btn_confirm);
+        assertEquals("设置成功", toast());
+        JSONObject check = new JSONObject();
+        check.put("payPwd", "246810");
+        assertEquals("10000", post("account/PayPwdCheck", check).getString("code"));
+    }
+
+    @Test
+    public void oilPaymentPasswordIsSetWithAnSmsCode() throws Exception {
+        logIn("13800000001");
+        UserSp.sharedInstance().phone = "13800000001";
+        Activity setPwd = open(intent(com.milarel.wlhy.driver.ui.activity.oil.PaymentSetPwdActivity.class));
+        click(setPwd, R.id.btn_get_code);
+        type(setPwd, R.id.et_vcode, server.lastSmsCode("13800000001"));
+        type(setPwd, R.id.et_password, "112233");
+        click(setPwd, R.id.btn_confirm);
+        assertEquals("设置成功", toast());
+        JSONObject check = new JSONObject();
+        check.put("payPwd", "112233");
+        assertEquals("10000", post("account/PayPwdCheck", check).getString("code"));
+    }
+
+    @Test
+    public void bankCardsAreAddedEditedDeletedAndPicked() throws Exception {
+        Activity main = mainTab(R.id.main_tab_btn4);
+        click(main, R.id.profile_menu_bank_card_rellay);
+        Activity cards = openNext(main, UserBankCardListActivity.class);
+        assertTrue(screen(cards).contains("中国农业银行"));
+
+        click(cards, R.id.add_btn);
+        Intent addIntent = nextStarted(cards);
+        Activity add = open(addIntent);
+        type(add, R.id.user_bind_bank_number, "6217000012345678");
+        ((EditText) add.findViewById(R.id.user_bind_bank_number)).onEditorAction(EditorInfo.IME_ACTION_DONE);
+        Launch.idle(1000);
+        assertEquals("中国建设银行", text(add, R.id.user_bind_bank_name));
+        click(add, R.id.commit_btn);
+        assertEquals("银行卡绑定成功", toast());
+        shadowOf(cards).receiveResult(addIntent, Activity.RESULT_OK, null);
+        Launch.idle(1000);
+        assertTrue(screen(cards).contains("中国建设银行"));
+
+        clickRow(cards, R.id.list_recyclerview, 0, R.id.btn_delete);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_NEGATIVE).performClick();
+        Launch.idle(1000);
+        assertEquals("删除成功", toast());
+        assertEquals(1, post("member/bank/list", new JSONObject()).getJSONObject("results").getJSONArray("rows").size());
+
+        Activity pick = open(intent(UserBankCardListActivity.class).putExtra("type", 1));
+        clickRow(pick, R.id.list_recyclerview, 0, R.id.rellay_item);
+        UserBankCardEntity picked = (UserBankCardEntity) shadowOf(pick).getResultIntent().getSerializableExtra("bankcard");
+        assertEquals("6217000012345678", picked.cardNo);
+    }
+
+    @Test
+    public void depositShowsTheMarginAndTopUpsStayUnpaid() throws Exception {
+        Activity main = mainTab(R.id.main_tab_btn3);
+        click(main, R.id.service_deposit_btn);
+        Activity deposit = openNext(main, com.milarel.wlhy.driver.ui.activity.user.UserDepositActivity.class);
+        assertEquals("0.00", text(deposit, R.id.user_deposit_point_text));
+
+        click(deposit, R.id.user_deposit_recharge_btn);
+        Activity pay = openNext(deposit, SelectPaymentMethodActivity.class);
+        type(pay, R.id.select_payment2_price, "50");
+        click(pay, R.id.select_payment_method_weixin_rellay);
+        assertEquals("没有安装微信应用", toast());
+        click(pay, R.id.select_payment_method_alipay_rellay);
+        Launch.idle(3000);
+        assertTrue(!pay.isFinishing());
+    }
+
+    @Test
+    public void rechargeShowsAndCopiesTheCollectionAccount() throws Exception {
+        Activity main = mainTab(R.id.main_tab_btn3);
+        click(main, R.id.service_recharge_btn);
+        Activity recharge = openNext(main, com.milarel.wlhy.driver.ui.activity.RechargeActivity.class);
+        assertEquals("621613800000001", text(recharge, R.id.kh));
+        click(recharge, R.id.copy_kh);
+        ClipboardManager clipboard = (ClipboardManager) recharge.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("621613800000001", clipboard.getText().toString());
+    }
+
+    @Test
+    public void transferFindsThePayeeByPhoneAndThePaymentStaysUnpaid() throws Exception {
+        Activity main = mainTab(R.id.main_tab_btn3);
+        click(main, R.id.service_transfer_btn);
+        Activity transfer = openNext(main, com.milarel.wlhy.driver.ui.activity.user.UserTransferActivity.class);
+        type(transfer, R.id.user_transfer_edittext, "13900000002");
+        click(transfer, R.id.commit_btn);
+        Activity pay = openNext(transfer, TransferPaymentActivity.class);
+        assertTrue(screen(pay).contains("交易对象：王经理"));
+        type(pay, R.id.transfer_payment_price, "30");
+        click(pay, R.id.commit_btn);
+        assertEquals("支付未完成", toast());
+    }
+
+    @Test
+    public void weChatsPayResponseCompletesTheTopUp() throws Exception {
+        logIn("13800000001");
+        ActivityController<SelectPaymentMethodActivity> pay = Robolectric.buildActivity(SelectPaymentMethodActivity.class,
+                intent(SelectPaymentMethodActivity.class).putExtra("type", 3)).setup().pause();
+        // WeChat answers through the SDK's channel, from its own package, to the app's entry activity.
+        PayResp resp = new PayResp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
+        args.targetClassName = WXPayEntryActivity.class.getName();
+        args.content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
+        args.bundle = new Bundle();
+        resp.toBundle(args.bundle);
+        args.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.send(new ContextWrapper(RuntimeEnvironment.getApplication()) {
+            @Override
+            public String getPackageName() {
+                return "com.tencent.mm";
+            }
+        }, args);
+        Activity entry = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(entry.isFinishing());
+
+        pay.resume();
+        assertEquals("充值成功", toast());
+        assertTrue(pay.get().isFinishing());
+    }
+
+    /** The QR code in a picture the gallery hands back, as a file the test writes. */
+    private Intent picture(String content) throws Exception {
+        BitMatrix matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, 300, 300);
+        BufferedImage image = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 300; x++) {
+            for (int y = 0; y < 300; y++) {
+                image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xFFFFFF);
+            }
+        }
+        File file = File.createTempFile("qrcode", ".png");
+        ImageIO.write(image, "png", file);
+        return new Intent().setData(Uri.fromFile(file));
+    }
+
+    private Intent scan(String content) throws Exception {
+        Activity scanner = open(intent(com.milarel.wlhy.driver.ui.activity.shop.CheckQRCodeActivity.class).putExtra("type", 1));
+        click(scanner, R.id.btn_photo);
+        Intent gallery = nextStarted(scanner);
+        assertEquals(Intent.ACTION_PICK, gallery.getAction());
+        shadowOf(scanner).receiveResult(gallery, Activity.RESULT_OK, picture(content));
+        Launch.idle(1000);
+        return nextStarted(scanner);
+    }
+
+    @Test
+    public void scannerReadsAPhotoAndRoutesTheCode() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        Activity main = mainTab(R.id.main_tab_btn3);
+        click(main, R.id.service_scan_btn);
+        assertEquals(com.milarel.wlhy.driver.ui.activity.shop.CheckQRCodeActivity.class.getName(),
+                nextStarted(main).getComponent().getClassName());
+
+        assertEquals("co1", scan("https://app.example/company?companyId=co1").getStringExtra("companyId"));
+        assertEquals(DemandDetailActivity.class.getName(), scan("https://app.example/demand?id=b1").getComponent().getClassName());
+        assertEquals(QrFailedActivity.class.getName(), scan("https://app.example/demand?id=nope").getComponent().getClassName());
+        Intent pay = scan("{\"sources\":\"ROLE_OWNER\",\"phone\":\"13900000002\",\"name\":\"王经理\",\"type\":\"1\",\"memberId\":\"m100\"}");
+        assertEquals(TransferPaymentActivity.class.getName(), pay.getComponent().getClassName());
+    }
+}
