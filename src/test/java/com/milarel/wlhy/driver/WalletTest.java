@@ -25,6 +25,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.milarel.wlhy.driver.db.entity.UserBankCardEntity;
 import com.milarel.wlhy.driver.db.sp.UserSp;
 import com.milarel.wlhy.driver.ui.activity.MainActivity;
@@ -41,12 +43,14 @@ import com.milarel.wlhy.driver.ui.activity.user.UserTotalDetailActivity;
 import com.milarel.wlhy.driver.ui.activity.user.UserTotalListActivity;
 import com.milarel.wlhy.driver.ui.activity.user.UserWithDrawActivity;
 import com.milarel.wlhy.driver.ui.activity.user.UserWithDrawListActivity;
+import com.milarel.wlhy.driver.util.BtnClickUtil;
 import com.milarel.wlhy.driver.wxapi.WXPayEntryActivity;
 
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -58,8 +62,11 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
 import java.nio.charset.StandardCharsets;
 
 import javax.imageio.ImageIO;
@@ -67,6 +74,14 @@ import javax.imageio.ImageIO;
 public class WalletTest extends AppTestBase {
 
     // region helpers
+
+    /** The fast-click guard keeps the last tap time of an earlier test, whose clock ran further. */
+    @Before
+    public void resetClickGuard() throws Exception {
+        Field last = BtnClickUtil.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.set(null, -1000L);
+    }
 
     /** Sends a request to the server stand-in as the logged-in driver and returns its answer. */
     private JSONObject post(String path, Object body) throws Exception {
@@ -204,13 +219,19 @@ public class WalletTest extends AppTestBase {
     @Test
     public void withdrawWithoutAPayPasswordOnTheServerLeadsToSettingOne() throws Exception {
         logIn("13800000009");
+        // The wallet card row passes the flag as the user profile last had it.
+        Activity withdraw = open(intent(UserWithDrawActivity.class).putExtra("hasExtractPwd", 1));
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn).performClick();
+        Intent pickIntent = nextStarted(withdraw);
         JSONObject card = new JSONObject();
         card.put("cardNo", "6222020000000009");
         card.put("cardName", "新司机");
         card.put("bankName", "中国工商银行");
         post("member/bank/save", card);
-        // The wallet card row passes the flag as the user profile last had it.
-        Activity withdraw = open(intent(UserWithDrawActivity.class).putExtra("hasExtractPwd", 1));
+        Activity pick = open(pickIntent);
+        clickRow(pick, R.id.list_recyclerview, 0, R.id.rellay_item);
+        shadowOf(withdraw).receiveResult(pickIntent, Activity.RESULT_OK, shadowOf(pick).getResultIntent());
+        assertEquals("尾号0009 新司机", text(withdraw, R.id.user_bank_cardno));
         type(withdraw, R.id.user_withdraw_price, "0");
         type(withdraw, R.id.user_withdraw_pwd, "123456");
         click(withdraw, R.id.commit_btn);
@@ -262,7 +283,6 @@ public class WalletTest extends AppTestBase {
     @Test
     public void oilPaymentPasswordIsSetWithAnSmsCode() throws Exception {
         logIn("13800000001");
-        UserSp.sharedInstance().phone = "13800000001";
         Activity setPwd = open(intent(com.milarel.wlhy.driver.ui.activity.oil.PaymentSetPwdActivity.class));
         click(setPwd, R.id.btn_get_code);
         type(setPwd, R.id.et_vcode, server.lastSmsCode("13800000001"));
@@ -294,6 +314,14 @@ public class WalletTest extends AppTestBase {
         Launch.idle(1000);
         assertTrue(screen(cards).contains("中国建设银行"));
 
+        clickRow(cards, R.id.list_recyclerview, 1, R.id.btn_edit);
+        Activity edit = open(nextStarted(cards));
+        assertEquals("修改银行卡", text(edit, R.id.tv_title));
+        type(edit, R.id.user_bind_bank_phone, "13800000001");
+        click(edit, R.id.commit_btn);
+        assertEquals("13800000001", post("member/bank/list", new JSONObject()).getJSONObject("results")
+                .getJSONArray("rows").getJSONObject(1).getString("bankNo"));
+
         clickRow(cards, R.id.list_recyclerview, 0, R.id.btn_delete);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_NEGATIVE).performClick();
         Launch.idle(1000);
@@ -304,6 +332,36 @@ public class WalletTest extends AppTestBase {
         clickRow(pick, R.id.list_recyclerview, 0, R.id.rellay_item);
         UserBankCardEntity picked = (UserBankCardEntity) shadowOf(pick).getResultIntent().getSerializableExtra("bankcard");
         assertEquals("6217000012345678", picked.cardNo);
+    }
+
+    @Test
+    public void aCardHeldBySomeoneElseWaitsForTheHoldersIdPhotosToBeRead() throws Exception {
+        logIn("13800000001");
+        Activity cards = open(intent(UserBankCardListActivity.class));
+        click(cards, R.id.add_btn);
+        Activity add = openNext(cards, UserBindBankCardActivity.class);
+        type(add, R.id.user_bind_bank_number, "6222020000000001");
+        ((EditText) add.findViewById(R.id.user_bind_bank_number)).onEditorAction(EditorInfo.IME_ACTION_DONE);
+        Launch.idle(1000);
+        type(add, R.id.user_bind_bank_owner, "李四");
+        type(add, R.id.user_bind_bank_owner_idcardNo, "140105199202021234");
+        click(add, R.id.commit_btn);
+        assertEquals("请上传收款人身份证正面", toast());
+
+        for (int side : new int[]{R.id.carrier_member_post_id_card_image, R.id.carrier_member_anti_id_card_image}) {
+            click(add, side);
+            LocalMedia photo = new LocalMedia();
+            photo.setPath(File.createTempFile("idcard", ".jpg").getPath());
+            shadowOf(add).receiveResult(nextStarted(add), Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(photo))));
+            Launch.idle(1000);
+            // The picker ignores a second start within 800 ms of the wall clock.
+            Thread.sleep(800);
+        }
+        // The recogniser stand-in reads nothing, so both photos count as unclear and nothing is bound.
+        assertEquals("请上传清晰的身份证反面", text(add, R.id.text2));
+        click(add, R.id.commit_btn);
+        assertEquals("请上传清晰的身份证正面", toast());
+        assertEquals(1, post("member/bank/list", new JSONObject()).getJSONObject("results").getJSONArray("rows").size());
     }
 
     @Test

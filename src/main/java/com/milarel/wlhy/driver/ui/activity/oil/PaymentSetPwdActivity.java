@@ -38,7 +38,7 @@ public class PaymentSetPwdActivity extends BaseActivity implements MyCallBackLis
 
     @Override
     public void BindView(Bundle savedInstanceState) {
-        tvPhone.setText(UserSp.sharedInstance().phone);
+        tvPhone.setText(UserSp.sharedInstance().UserPhone);
     }
 
     @Override
@@ -59,7 +59,7 @@ public class PaymentSetPwdActivity extends BaseActivity implements MyCallBackLis
             // The button was disabled just above so repeated taps send no duplicate request. It is
             // re-enabled in responseFail, or by the countdown's onFinish after success.
             JSONObject param = new JSONObject();
-            param.put("phone", UserSp.sharedInstance().phone);
+            param.put("phone", UserSp.sharedInstance().UserPhone);
             CommonUtil.getService().sendVCode(param).enqueue(new MyCallback(20, this, Boolean.class));
         }
     }
