@@ -64,6 +64,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -379,6 +380,23 @@ public class WalletTest extends AppTestBase {
         click(pay, R.id.select_payment_method_alipay_rellay);
         Launch.idle(3000);
         assertTrue(!pay.isFinishing());
+    }
+
+    @Test
+    public void failedRequestsLeaveTheMoneyScreensOpen() throws Exception {
+        logIn("13800000001");
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("wlhy.api.host", "http://127.0.0.1:" + closed.getLocalPort());
+        }
+        Activity deposit = open(intent(com.milarel.wlhy.driver.ui.activity.user.UserDepositActivity.class));
+        Activity withdraw = open(intent(UserWithDrawActivity.class));
+        Activity pay = open(intent(SelectPaymentMethodActivity.class).putExtra("type", 3));
+        type(pay, R.id.select_payment2_price, "50");
+        for (int method : new int[]{R.id.select_payment_method_alipay_rellay, R.id.select_payment_method_weixin_rellay}) {
+            click(pay, method);
+            assertEquals("请求错误", toast());
+        }
+        assertTrue(!deposit.isFinishing() && !withdraw.isFinishing() && !pay.isFinishing());
     }
 
     @Test
