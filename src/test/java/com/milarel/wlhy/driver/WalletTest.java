@@ -68,6 +68,7 @@ import java.net.ServerSocket;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 import java.nio.charset.StandardCharsets;
 
 import javax.imageio.ImageIO;
@@ -129,7 +130,20 @@ public class WalletTest extends AppTestBase {
         return main;
     }
 
+    /** Runs the main looper until the condition holds (a slow answer of a busy machine), or gives up. */
+    private static void await(BooleanSupplier condition) throws Exception {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            Launch.idle(100);
+        }
+    }
+
+    private static void assertToast(String expected) throws Exception {
+        await(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(expected, ShadowToast.getTextOfLatestToast());
+    }
+
     private <T extends Activity> T openNext(Activity from, Class<T> type) throws Exception {
+        await(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent next = nextStarted(from);
         assertEquals(type.getName(), next.getComponent().getClassName());
         return open(next);
@@ -153,10 +167,6 @@ public class WalletTest extends AppTestBase {
         list.layout(0, 0, 1000, 5000);
         list.findViewHolderForAdapterPosition(row).itemView.findViewById(viewId).performClick();
         Launch.idle(1000);
-    }
-
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 
     // endregion
@@ -201,7 +211,7 @@ public class WalletTest extends AppTestBase {
 
         type(withdraw, R.id.user_withdraw_pwd, "666666");
         click(withdraw, R.id.commit_btn);
-        assertEquals("转账成功!预计24小时内到帐", toast());
+        assertToast("转账成功!预计24小时内到帐");
         assertTrue(withdraw.isFinishing());
         assertEquals(1000.5, post("user/total", new JSONObject()).getJSONObject("results").getDoubleValue("balance"), 0.001);
     }
@@ -236,14 +246,14 @@ public class WalletTest extends AppTestBase {
         type(withdraw, R.id.user_withdraw_price, "0");
         type(withdraw, R.id.user_withdraw_pwd, "123456");
         click(withdraw, R.id.commit_btn);
-        assertEquals("支付密码未设置", toast());
+        assertToast("支付密码未设置");
 
         Activity setPwd = openNext(withdraw, SetPwdActivity.class);
         click(setPwd, R.id.btn_get_code);
         type(setPwd, R.id.et_vcode, server.lastSmsCode("13800000009"));
         type(setPwd, R.id.et_password, "135790");
         click(setPwd, R.id.btn_confirm);
-        assertEquals("设置成功", toast());
+        assertToast("设置成功");
         JSONObject check = new JSONObject();
         check.put("payPwd", "135790");
         assertEquals("10000", post("account/PayPwdCheck", check).getString("code"));
@@ -275,7 +285,7 @@ public class WalletTest extends AppTestBase {
         type(setPwd, R.id.et_password, "246810");
         type(setPwd, R.id.et_old_again_pwd, "246810");
         click(setPwd, R.id.btn_confirm);
-        assertEquals("设置成功", toast());
+        assertToast("设置成功");
         JSONObject check = new JSONObject();
         check.put("payPwd", "246810");
         assertEquals("10000", post("account/PayPwdCheck", check).getString("code"));
@@ -283,13 +293,14 @@ public class WalletTest extends AppTestBase {
 
     @Test
     public void oilPaymentPasswordIsSetWithAnSmsCode() throws Exception {
-        logIn("13800000001");
-        Activity setPwd = open(intent(com.milarel.wlhy.driver.ui.activity.oil.PaymentSetPwdActivity.class));
+        Activity main = mainTab(R.id.main_tab_btn3);
+        click(main, R.id.service_oil_pay_pwd_btn);
+        Activity setPwd = openNext(main, com.milarel.wlhy.driver.ui.activity.oil.PaymentSetPwdActivity.class);
         click(setPwd, R.id.btn_get_code);
         type(setPwd, R.id.et_vcode, server.lastSmsCode("13800000001"));
         type(setPwd, R.id.et_password, "112233");
         click(setPwd, R.id.btn_confirm);
-        assertEquals("设置成功", toast());
+        assertToast("设置成功");
         JSONObject check = new JSONObject();
         check.put("payPwd", "112233");
         assertEquals("10000", post("account/PayPwdCheck", check).getString("code"));
@@ -310,7 +321,7 @@ public class WalletTest extends AppTestBase {
         Launch.idle(1000);
         assertEquals("中国建设银行", text(add, R.id.user_bind_bank_name));
         click(add, R.id.commit_btn);
-        assertEquals("银行卡绑定成功", toast());
+        assertToast("银行卡绑定成功");
         shadowOf(cards).receiveResult(addIntent, Activity.RESULT_OK, null);
         Launch.idle(1000);
         assertTrue(screen(cards).contains("中国建设银行"));
@@ -326,7 +337,7 @@ public class WalletTest extends AppTestBase {
         clickRow(cards, R.id.list_recyclerview, 0, R.id.btn_delete);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_NEGATIVE).performClick();
         Launch.idle(1000);
-        assertEquals("删除成功", toast());
+        assertToast("删除成功");
         assertEquals(1, post("member/bank/list", new JSONObject()).getJSONObject("results").getJSONArray("rows").size());
 
         Activity pick = open(intent(UserBankCardListActivity.class).putExtra("type", 1));
@@ -347,7 +358,7 @@ public class WalletTest extends AppTestBase {
         type(add, R.id.user_bind_bank_owner, "李四");
         type(add, R.id.user_bind_bank_owner_idcardNo, "140105199202021234");
         click(add, R.id.commit_btn);
-        assertEquals("请上传收款人身份证正面", toast());
+        assertToast("请上传收款人身份证正面");
 
         for (int side : new int[]{R.id.carrier_member_post_id_card_image, R.id.carrier_member_anti_id_card_image}) {
             click(add, side);
@@ -361,7 +372,7 @@ public class WalletTest extends AppTestBase {
         // The recogniser stand-in reads nothing, so both photos count as unclear and nothing is bound.
         assertEquals("请上传清晰的身份证反面", text(add, R.id.text2));
         click(add, R.id.commit_btn);
-        assertEquals("请上传清晰的身份证正面", toast());
+        assertToast("请上传清晰的身份证正面");
         assertEquals(1, post("member/bank/list", new JSONObject()).getJSONObject("results").getJSONArray("rows").size());
     }
 
@@ -376,7 +387,7 @@ public class WalletTest extends AppTestBase {
         Activity pay = openNext(deposit, SelectPaymentMethodActivity.class);
         type(pay, R.id.select_payment2_price, "50");
         click(pay, R.id.select_payment_method_weixin_rellay);
-        assertEquals("没有安装微信应用", toast());
+        assertToast("没有安装微信应用");
         click(pay, R.id.select_payment_method_alipay_rellay);
         Launch.idle(3000);
         assertTrue(!pay.isFinishing());
@@ -393,8 +404,9 @@ public class WalletTest extends AppTestBase {
         Activity pay = open(intent(SelectPaymentMethodActivity.class).putExtra("type", 3));
         type(pay, R.id.select_payment2_price, "50");
         for (int method : new int[]{R.id.select_payment_method_alipay_rellay, R.id.select_payment_method_weixin_rellay}) {
+            ShadowToast.reset();
             click(pay, method);
-            assertEquals("请求错误", toast());
+            assertToast("请求错误");
         }
         assertTrue(!deposit.isFinishing() && !withdraw.isFinishing() && !pay.isFinishing());
     }
@@ -421,7 +433,7 @@ public class WalletTest extends AppTestBase {
         assertTrue(screen(pay).contains("交易对象：王经理"));
         type(pay, R.id.transfer_payment_price, "30");
         click(pay, R.id.commit_btn);
-        assertEquals("支付未完成", toast());
+        assertToast("支付未完成");
     }
 
     @Test
@@ -449,7 +461,7 @@ public class WalletTest extends AppTestBase {
         assertTrue(entry.isFinishing());
 
         pay.resume();
-        assertEquals("充值成功", toast());
+        assertToast("充值成功");
         assertTrue(pay.get().isFinishing());
     }
 
@@ -473,7 +485,7 @@ public class WalletTest extends AppTestBase {
         Intent gallery = nextStarted(scanner);
         assertEquals(Intent.ACTION_PICK, gallery.getAction());
         shadowOf(scanner).receiveResult(gallery, Activity.RESULT_OK, picture(content));
-        Launch.idle(1000);
+        await(() -> shadowOf(scanner).peekNextStartedActivity() != null);
         return nextStarted(scanner);
     }
 

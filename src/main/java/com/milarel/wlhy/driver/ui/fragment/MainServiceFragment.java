@@ -20,6 +20,7 @@ import com.milarel.wlhy.driver.ui.activity.PointTextActivity;
 import com.milarel.wlhy.driver.ui.activity.RechargeActivity;
 import com.milarel.wlhy.driver.ui.activity.oil.OilHomeActivity;
 import com.milarel.wlhy.driver.ui.activity.oil.OilTotalListActivity;
+import com.milarel.wlhy.driver.ui.activity.oil.PaymentSetPwdActivity;
 import com.milarel.wlhy.driver.ui.activity.shop.SearchShopActivity;
 import com.milarel.wlhy.driver.ui.activity.shop.ShopOrderListActivity;
 import com.milarel.wlhy.driver.ui.activity.shop.ShopQRCodeActivity;
@@ -52,7 +53,7 @@ public class MainServiceFragment extends BaseFragment<ShopFragmentPresenter> imp
     private static final int[] ENTRY_IDS = {R.id.service_wallet_btn, R.id.service_deposit_btn, R.id.service_recharge_btn,
             R.id.service_point_btn, R.id.service_point_text_btn, R.id.service_transfer_btn, R.id.service_shop_btn,
             R.id.service_shop_qrcode_btn, R.id.service_shop_wallet_btn, R.id.service_shop_order_btn,
-            R.id.service_user_shop_order_btn, R.id.service_oil_btn, R.id.service_oil_total_btn,
+            R.id.service_user_shop_order_btn, R.id.service_oil_btn, R.id.service_oil_total_btn, R.id.service_oil_pay_pwd_btn,
             R.id.service_oil_card_btn, R.id.service_etc_btn, R.id.service_scan_btn};
 
     private ViewPager viewPager;
@@ -161,6 +162,9 @@ public class MainServiceFragment extends BaseFragment<ShopFragmentPresenter> imp
             case R.id.service_oil_total_btn:
                 intent = getIntent(OilTotalListActivity.class);
                 intent.putExtra("type", 7);
+                break;
+            case R.id.service_oil_pay_pwd_btn:
+                intent = getIntent(PaymentSetPwdActivity.class);
                 break;
             case R.id.service_oil_card_btn:
                 intent = getIntent(WebViewActivity.class);
