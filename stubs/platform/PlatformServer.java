@@ -639,11 +639,6 @@ public class PlatformServer {
         if (lat != 0 && lng != 0) {
             v.put("juli", (int) metres(lat, lng, d.getDoubleValue("startLatitude"), d.getDoubleValue("startLongitude")));
         }
-        if (d.getJSONObject("distance") != null) {
-            // The cargo lists show the phone's distance to the loading point from distance.start.
-            v.put("distance", copy(d.getJSONObject("distance")).fluentPut("start",
-                    obj("latitude", d.getDoubleValue("startLatitude"), "longitude", d.getDoubleValue("startLongitude"))));
-        }
         List<JSONObject> orders = where("waybill", w -> d.getString("id").equals(w.getString("bulletinId")));
         v.put("orderCount", orders.size());
         v.put("carryCount", orders.stream().filter(w -> w.getIntValue("status") == 5).count());

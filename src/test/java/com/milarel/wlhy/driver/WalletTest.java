@@ -101,16 +101,12 @@ public class WalletTest extends AppTestBase {
         }
     }
 
-    /** Logs the seeded driver in (or, with an SMS code, a new user) and stores it as LoginActivity does. */
-    private void logIn(String phone) throws Exception {
+    /** Logs a new user in with an SMS code (the server opens the account) and stores it as LoginActivity does. */
+    private void logInNewUser(String phone) throws Exception {
         JSONObject body = new JSONObject();
         body.put("phone", phone);
-        if ("13800000001".equals(phone)) {
-            body.put("password", "123456");
-        } else {
-            post("account/vcode", body);
-            body.put("validateCode", server.lastSmsCode(phone));
-        }
+        post("account/vcode", body);
+        body.put("validateCode", server.lastSmsCode(phone));
         JSONObject login = post("account/login", body).getJSONObject("results");
         UserSp userSp = UserSp.sharedInstance();
         userSp.apiKey = login.getString("apiKey");
@@ -124,7 +120,7 @@ public class WalletTest extends AppTestBase {
 
     /** The main screen, logged in as the seeded driver, on the tab whose button is given. */
     private Activity mainTab(int tabButton) throws Exception {
-        logIn("13800000001");
+        logIn();
         Activity main = open(intent(MainActivity.class));
         click(main, tabButton);
         return main;
@@ -218,7 +214,7 @@ public class WalletTest extends AppTestBase {
 
     @Test
     public void withdrawRecordsListTheWithdrawals() throws Exception {
-        logIn("13800000001");
+        logIn();
         Activity withdraw = open(intent(UserWithDrawActivity.class));
         click(withdraw, R.id.withdraw_list_btn);
         Activity records = openNext(withdraw, UserWithDrawListActivity.class);
@@ -229,7 +225,7 @@ public class WalletTest extends AppTestBase {
 
     @Test
     public void withdrawWithoutAPayPasswordOnTheServerLeadsToSettingOne() throws Exception {
-        logIn("13800000009");
+        logInNewUser("13800000009");
         // The wallet card row passes the flag as the user profile last had it.
         Activity withdraw = open(intent(UserWithDrawActivity.class).putExtra("hasExtractPwd", 1));
         ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn).performClick();
@@ -348,7 +344,7 @@ public class WalletTest extends AppTestBase {
 
     @Test
     public void aCardHeldBySomeoneElseWaitsForTheHoldersIdPhotosToBeRead() throws Exception {
-        logIn("13800000001");
+        logIn();
         Activity cards = open(intent(UserBankCardListActivity.class));
         click(cards, R.id.add_btn);
         Activity add = openNext(cards, UserBindBankCardActivity.class);
@@ -395,7 +391,7 @@ public class WalletTest extends AppTestBase {
 
     @Test
     public void failedRequestsLeaveTheMoneyScreensOpen() throws Exception {
-        logIn("13800000001");
+        logIn();
         try (ServerSocket closed = new ServerSocket(0)) {
             System.setProperty("wlhy.api.host", "http://127.0.0.1:" + closed.getLocalPort());
         }
@@ -438,7 +434,7 @@ public class WalletTest extends AppTestBase {
 
     @Test
     public void weChatsPayResponseCompletesTheTopUp() throws Exception {
-        logIn("13800000001");
+        logIn();
         ActivityController<SelectPaymentMethodActivity> pay = Robolectric.buildActivity(SelectPaymentMethodActivity.class,
                 intent(SelectPaymentMethodActivity.class).putExtra("type", 3)).setup().pause();
         // WeChat answers through the SDK's channel, from its own package, to the app's entry activity.
