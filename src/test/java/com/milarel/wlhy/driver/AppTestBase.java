@@ -14,6 +14,10 @@ import com.milarel.wlhy.driver.db.entity.LoginEntity;
 import com.milarel.wlhy.driver.db.entity.ResponseEntity;
 import com.milarel.wlhy.driver.db.sp.SystemSp;
 import com.milarel.wlhy.driver.db.sp.UserSp;
+import com.milarel.wlhy.driver.util.BtnClickUtil;
+
+import butterknife.internal.DebouncingOnClickListener;
+import de.greenrobot.event.EventBus;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,8 +50,20 @@ public abstract class AppTestBase {
                 }
             }
         }
+        // The click guards keep their state across tests while each test's clock starts anew (a
+        // test may end before ButterKnife re-enables clicks), and the default EventBus keeps the
+        // screens of earlier tests registered.
+        setStatic(BtnClickUtil.class, "lastClickTime", -1000L);
+        setStatic(DebouncingOnClickListener.class, "enabled", true);
+        setStatic(EventBus.class, "defaultInstance", null);
         server = PlatformServer.start();
         System.setProperty("wlhy.api.host", server.baseUrl());
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 
     @After

@@ -20,18 +20,12 @@ import com.alibaba.fastjson.JSONObject;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.milarel.wlhy.driver.db.sp.UserSp;
-import com.milarel.wlhy.driver.util.BtnClickUtil;
 
-import butterknife.internal.DebouncingOnClickListener;
-import de.greenrobot.event.EventBus;
-
-import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -40,24 +34,6 @@ import java.util.function.BooleanSupplier;
 
 /** Helpers of the order, route, owner and complaint tests: the server as the driver sees it, pickers, rows. */
 public abstract class OrderAreaTestBase extends AppTestBase {
-
-    /**
-     * The click debounces keep their state across tests (a test may end before ButterKnife's
-     * re-enabling runs), while each test's clock starts anew; the default EventBus keeps the
-     * screens of earlier tests registered.
-     */
-    @Before
-    public void resetStaticState() throws Exception {
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-        Field last = BtnClickUtil.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, -1000);
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     void click(Dialog dialog, int id) throws Exception {
         dialog.findViewById(id).performClick();

@@ -40,7 +40,6 @@ import com.milarel.wlhy.driver.ui.activity.ZoomImageActivity;
 import com.milarel.wlhy.driver.ui.activity.orc.OrcActivity;
 import com.milarel.wlhy.driver.ui.activity.user.MyCarsActivity;
 import com.milarel.wlhy.driver.ui.activity.user.UserBindBankCardActivity;
-import com.milarel.wlhy.driver.util.BtnClickUtil;
 import com.milarel.wlhy.driver.util.FileUtil;
 
 import org.junit.Before;
@@ -54,7 +53,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -73,14 +71,6 @@ public class VerifyTest extends AppTestBase {
     private static final String LONG_TERM_LICENCE = "{\"ErrorCode\":0,\"ValidFrom\":\"2016-05-01\",\"ValidTo\":\"长期\",\"Class\":\"A2\"}";
     private static final String CAR_FRONT = "{\"ErrorCode\":0,\"PlateNo\":\"晋A66666\",\"VIN\":\"LZZ1CLVB0JA000009\",\"VType\":\"重型半挂牵引车\"}";
     private static final String CAR_BACK = "{\"ErrorCode\":0,\"UnladenMass\":\"8800\"}";
-
-    /** The app's click debouncing keeps the last click time in a static; the clock starts anew in each test. */
-    @Before
-    public void forgetLastClick() throws Exception {
-        Field last = BtnClickUtil.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, -1000);
-    }
 
     /** Posts to the stand-in as the app would, with the logged-in driver's api-key. */
     private JSONObject post(String path, String json) throws Exception {

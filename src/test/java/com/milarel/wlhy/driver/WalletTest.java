@@ -43,14 +43,12 @@ import com.milarel.wlhy.driver.ui.activity.user.UserTotalDetailActivity;
 import com.milarel.wlhy.driver.ui.activity.user.UserTotalListActivity;
 import com.milarel.wlhy.driver.ui.activity.user.UserWithDrawActivity;
 import com.milarel.wlhy.driver.ui.activity.user.UserWithDrawListActivity;
-import com.milarel.wlhy.driver.util.BtnClickUtil;
 import com.milarel.wlhy.driver.wxapi.WXPayEntryActivity;
 
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -62,7 +60,6 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.ServerSocket;
 import java.net.URL;
@@ -76,14 +73,6 @@ import javax.imageio.ImageIO;
 public class WalletTest extends AppTestBase {
 
     // region helpers
-
-    /** The fast-click guard keeps the last tap time of an earlier test, whose clock ran further. */
-    @Before
-    public void resetClickGuard() throws Exception {
-        Field last = BtnClickUtil.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.set(null, -1000L);
-    }
 
     /** Sends a request to the server stand-in as the logged-in driver and returns its answer. */
     private JSONObject post(String path, Object body) throws Exception {
