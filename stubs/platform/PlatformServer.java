@@ -325,6 +325,16 @@ public class PlatformServer {
         return mFiles.containsKey(name) || find("oilOrder", id) == null ? mFiles.get(name) : qrPng(id);
     }
 
+    /** The live records of a kind ("user", "waybill", "message", ...), to change as the platform's staff would. */
+    public synchronized List<JSONObject> records(String kind) {
+        return list(kind);
+    }
+
+    /** The live dictionaries (enums, version, contents, types). */
+    public synchronized JSONObject dict() {
+        return mDict;
+    }
+
     // endregion
 
     // region store and helpers
@@ -630,6 +640,10 @@ public class PlatformServer {
             v.put("juli", (int) metres(lat, lng, d.getDoubleValue("startLatitude"), d.getDoubleValue("startLongitude")));
         }
         List<JSONObject> orders = where("waybill", w -> d.getString("id").equals(w.getString("bulletinId")));
+        v.put("distance", copy(d.getJSONObject("distance")).fluentPut("start",
+                obj("latitude", d.get("startLatitude"), "longitude", d.get("startLongitude"))));
+        v.put("canConfirm", d.getDoubleValue("residueWeight") > 0 && (r.user == null || active(r).stream()
+                .noneMatch(w -> d.getString("id").equals(w.getString("bulletinId")))) ? 1 : 0);
         v.put("orderCount", orders.size());
         v.put("carryCount", orders.stream().filter(w -> w.getIntValue("status") == 5).count());
         v.put("isConfirm", r.user != null && orders.stream().anyMatch(w -> r.uid().equals(w.getString("memberId"))) ? 1 : 0);

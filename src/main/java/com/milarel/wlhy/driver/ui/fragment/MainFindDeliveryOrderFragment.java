@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -40,6 +41,8 @@ import com.milarel.wlhy.driver.util.CommonUtil;
 import com.milarel.wlhy.driver.util.LayoutUtil;
 import com.milarel.wlhy.driver.util.StringUtil;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -291,10 +294,10 @@ public class MainFindDeliveryOrderFragment extends BaseFragment<FindDeliveryOrde
                     filterEntity.keyword = "";
                 }
                 if (type == 2) {
-                    // Drops this value and then collapses the leftover double comma. For example,
-                    // removing "b" from "a,b,c" gives "a,,c" and then "a,c".
-                    filterEntity.goodsType = filterEntity.goodsType.replaceAll(view.getTag().toString(), "");
-                    filterEntity.goodsType = filterEntity.goodsType.replaceAll(",,", ",");
+                    // Drops this one value from the comma list; removing "b" from "a,b,c" gives "a,c".
+                    List<String> types = new ArrayList<>(Arrays.asList(filterEntity.goodsType.split(",")));
+                    types.remove(view.getTag().toString());
+                    filterEntity.goodsType = TextUtils.join(",", types);
                 }
 
                 if (type == 3) {

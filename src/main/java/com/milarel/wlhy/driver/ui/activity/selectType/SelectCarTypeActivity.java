@@ -97,7 +97,7 @@ public class SelectCarTypeActivity extends BaseActivity implements ISelectCarTyp
         if (list != null) {
             for (CarLengthEntity entity : list) {
                 carLengthList.add(entity);
-                if (entity.fieldName != null && entity.fieldName.equals(filter.carLength)) {
+                if (entity.fieldValue != null && entity.fieldValue.equals(filter.carLength)) {
                     selLength = entity;
                 }
             }
@@ -152,7 +152,7 @@ public class SelectCarTypeActivity extends BaseActivity implements ISelectCarTyp
                 filter.keyword = etKeyword.getText().toString().trim();
                 filter.goodsType = etGoodsType.getText().toString().trim();
                 filter.price = etPrice.getText().toString().trim();
-                filter.carLength = selLength == null || "不限".equals(selLength.fieldName) ? "" : selLength.fieldName;
+                filter.carLength = selLength == null ? "" : selLength.fieldValue;
                 filter.carShape = carTypeAdapter.getSelStr();
                 Intent intent = new Intent();
                 Bundle bundle = new Bundle();
