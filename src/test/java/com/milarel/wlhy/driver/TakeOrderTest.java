@@ -1,0 +1,62 @@
+package com.milarel.wlhy.driver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.milarel.wlhy.driver.ui.activity.bulletin.BulletinOrderDetailActivity;
+import com.milarel.wlhy.driver.ui.activity.bulletin.DemandDetailActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+public class TakeOrderTest extends OrdersTestBase {
+
+    /** Picks the row of the latest wheel dialog and confirms it; returns the row's text. */
+    private static String choose(int row) throws Exception {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ListView wheel = dialog.findViewById(R.id.child_wheelview);
+        wheel.performItemClick(null, row, row);
+        String text = texts(wheel.getAdapter().getView(row, null, wheel)).trim();
+        dialog.findViewById(R.id.commit_btn).performClick();
+        Launch.idle(1500);
+        return text;
+    }
+
+    @Test
+    public void acceptingAnOfferWithAPriceStandardAndACarMakesAWaybill() throws Exception {
+        logIn();
+        server.records("car").add(JSONObject.parseObject("{\"id\":\"c2\",\"memberId\":\"u1\",\"carNo\":\"晋A67890\",\"status\":1}"));
+        Activity detail = open(intent(DemandDetailActivity.class).putExtra("orderId", "b2"));
+        assertTrue(texts(detail.findViewById(android.R.id.content)).contains("HY240002"));
+
+        click(detail, R.id.commit_btn);
+        String standard = choose(1);
+        assertEquals("晋A67890", choose(1));
+
+        AlertDialog result = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(shadowOf(result).getMessage().toString().startsWith("接单成功"));
+        JSONObject waybill = server.records("waybill").get(server.records("waybill").size() - 1);
+        assertEquals("c2", waybill.getString("carId"));
+        assertEquals(standard, waybill.getString("standards"));
+        assertEquals(standard.equals("一级焦") ? 120 : 100, waybill.getIntValue("unitPrice"));
+
+        result.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Launch.idle(300);
+        Intent next = nextStarted(detail);
+        assertEquals(BulletinOrderDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(waybill.getString("id"), next.getStringExtra("orderId"));
+    }
+
+    private static org.robolectric.shadows.ShadowAlertDialog shadowOf(AlertDialog dialog) {
+        return org.robolectric.Shadows.shadowOf(dialog);
+    }
+}
