@@ -640,14 +640,19 @@ public class PlatformServer {
             v.put("juli", (int) metres(lat, lng, d.getDoubleValue("startLatitude"), d.getDoubleValue("startLongitude")));
         }
         List<JSONObject> orders = where("waybill", w -> d.getString("id").equals(w.getString("bulletinId")));
-        v.put("distance", copy(d.getJSONObject("distance")).fluentPut("start",
-                obj("latitude", d.get("startLatitude"), "longitude", d.get("startLongitude"))));
+        v.put("distance", distance(d));
         v.put("canConfirm", d.getDoubleValue("residueWeight") > 0 && (r.user == null || active(r).stream()
                 .noneMatch(w -> d.getString("id").equals(w.getString("bulletinId")))) ? 1 : 0);
         v.put("orderCount", orders.size());
         v.put("carryCount", orders.stream().filter(w -> w.getIntValue("status") == 5).count());
         v.put("isConfirm", r.user != null && orders.stream().anyMatch(w -> r.uid().equals(w.getString("memberId"))) ? 1 : 0);
         return v;
+    }
+
+    /** The route length with its start point, as the app's DistanceEntity reads it. */
+    private static JSONObject distance(JSONObject d) {
+        return copy(d.getJSONObject("distance")).fluentPut("start",
+                obj("latitude", d.get("startLatitude"), "longitude", d.get("startLongitude")));
     }
 
     private static double metres(double lat1, double lng1, double lat2, double lng2) {
@@ -662,6 +667,7 @@ public class PlatformServer {
         for (String key : new String[]{"id", "status", "createDt", "settlementStandard", "amountOdd", "fixFeeRemark", "loseWeight"}) {
             w.remove(key);
         }
+        w.put("distance", distance(d));
         JSONObject co = company(d.getString("memberId"));
         String uid = u.getString("id");
         w.fluentPut("orderNo", "YD" + mNextId).fluentPut("bulletinId", d.getString("id")).fluentPut("memberId", uid)
@@ -994,6 +1000,10 @@ public class PlatformServer {
             check(w.getIntValue("twoPics") != 1 || !isEmpty(r.str("ladingPath")), "请上传装货单据");
             w.fluentPut("status", 1).fluentPut("isStart", 1).fluentPut("ladingWeight", r.dbl("loadWeight"))
                     .fluentPut("weight", r.dbl("loadWeight")).fluentPut("ladingPath", r.str("ladingPath")).fluentPut("loadTime", now());
+            JSONObject card = findMine("card", r, r.str("bankCard"));
+            if (card != null) {
+                putCard(w, card);
+            }
             JSONObject d = find("demand", w.getString("bulletinId"));
             if (d != null) {
                 d.put("residueWeight", Math.max(0, d.getDoubleValue("residueWeight") - r.dbl("loadWeight")));

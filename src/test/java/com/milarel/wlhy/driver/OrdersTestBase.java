@@ -12,11 +12,15 @@ import android.location.LocationManager;
 import com.alibaba.fastjson.JSONObject;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.milarel.wlhy.driver.db.sp.UserSp;
+import com.milarel.wlhy.driver.util.BtnClickUtil;
+
+import org.junit.Before;
 
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -27,6 +31,14 @@ import java.util.Scanner;
 
 /** Order screens' tests: the seeded driver logged in as LoginActivity stores the server's answer. */
 public abstract class OrdersTestBase extends AppTestBase {
+
+    /** The app's double-tap guard keeps the last tap time in a static field, which outlives a test's clock. */
+    @Before
+    public void resetTapGuard() throws Exception {
+        Field last = BtnClickUtil.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.set(null, Long.MIN_VALUE / 2);
+    }
 
     protected JSONObject post(String path, String body) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/driver/" + path).openConnection();

@@ -229,6 +229,9 @@ public class ReceiveGoodsActivity extends BaseActivity implements MyCallBackList
         }
         // Load weight is sent as raw text, possibly empty, and is not validated here.
         object.put("loadWeight",etLoadWeight.getText().toString());
+        // The card chosen or preselected on this screen is kept on tvCardNo's tag.
+        if (tvCardNo.getTag() != null)
+            object.put("bankCard", tvCardNo.getTag().toString());
         // orderType 0 submits the load with code 10; any other value re-uploads the document with
         // code 20. The code selects the branch in responseSuccess.
         if(orderType == 0){

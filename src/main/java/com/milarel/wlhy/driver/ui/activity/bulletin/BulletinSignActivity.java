@@ -470,7 +470,8 @@ public class BulletinSignActivity extends BaseActivity implements IBulletinSignV
                     return;
                 }
             } else {
-                if (StringUtil.isNullOrEmpty(tvCardNo.getText().toString())) {
+                // A card is chosen once its id sits on tvCardName's tag, with cardName set beside it.
+                if (tvCardName.getTag() == null) {
                     showNormalDialog1();
                     return;
                 } else {
@@ -691,7 +692,7 @@ public class BulletinSignActivity extends BaseActivity implements IBulletinSignV
 
     @Override
     public void responseReuploadPath(ResponseEntity response) {
-
+        hideLoadingDialog();
         if (response != null) {
             if (response.code.equals("10000")) {
                 setResult(RESULT_OK);
@@ -762,7 +763,7 @@ public class BulletinSignActivity extends BaseActivity implements IBulletinSignV
                 CommonUtil.getService().getBankCardList().enqueue(new MyListCallback<>(300, this));
             } else {
                 cardName = order.order.cardName;
-                tvCardNo.setTag(order.order.bankCardId);
+                tvCardName.setTag(order.order.bankCardId);
                 tvCardName.setText(order.order.getCardStr());
                 tvCardName.setTextColor(Color.BLACK);
             }

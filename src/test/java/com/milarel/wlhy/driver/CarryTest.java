@@ -1,0 +1,154 @@
+package com.milarel.wlhy.driver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.RadioButton;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.milarel.wlhy.driver.db.sp.SystemSp;
+import com.milarel.wlhy.driver.ui.activity.MainActivity;
+import com.milarel.wlhy.driver.ui.activity.OrderDetailTipsActivity;
+import com.milarel.wlhy.driver.ui.activity.ReceiveGoodsActivity;
+import com.milarel.wlhy.driver.ui.activity.bulletin.BulletinOrderDetailActivity;
+import com.milarel.wlhy.driver.ui.activity.bulletin.BulletinSignActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class CarryTest extends OrdersTestBase {
+
+    /** The main screen on the 运单 sub-tab of the order tab. */
+    private Activity waybills() throws Exception {
+        Activity main = open(intent(MainActivity.class));
+        click(main, R.id.main_tab_btn1);
+        click(main, R.id.order_section2);
+        return main;
+    }
+
+    private static RecyclerView list(Activity main) {
+        return main.findViewById(R.id.user_order_linlay2).findViewById(R.id.delivery_order_list_listview2);
+    }
+
+    /** Taps a view of the first waybill row and opens the screen it starts. */
+    private <T extends Activity> T tapRow(Activity main, int id) throws Exception {
+        list(main).findViewHolderForAdapterPosition(0).itemView.findViewById(id).performClick();
+        return open(nextStarted(main));
+    }
+
+    @Test
+    public void waybillsAreListedByStatus() throws Exception {
+        logIn();
+        take("b1");
+        Activity main = waybills();
+        assertEquals(1, list(main).getAdapter().getItemCount());
+        String row = texts(list(main).getChildAt(0));
+        assertTrue(row, row.contains("待装货") && row.contains("小店区煤场"));
+
+        click(main, R.id.user_bulletin_order_tab5);
+        row = texts(list(main).getChildAt(0));
+        assertTrue(row, row.contains("运单号:YD240001") && row.contains("已支付"));
+        click(main, R.id.user_bulletin_order_tab4);
+        assertEquals(0, list(main).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void loadingSendsTheLadingPhotoTheWeightAndTheChosenCard() throws Exception {
+        logIn();
+        server.records("card").add(JSONObject.parseObject(
+                "{\"id\":\"k2\",\"memberId\":\"u1\",\"cardName\":\"李四\",\"cardNo\":\"6217000012345678\",\"bankName\":\"中国建设银行\"}"));
+        String id = take("b1");
+        allowLocation();
+        ReceiveGoodsActivity receive = tapRow(waybills(), R.id.btn_layun_action);
+
+        click(receive, R.id.commit_btn);
+        assertEquals("请上传出矿磅单", ShadowToast.getTextOfLatestToast());
+        click(receive, R.id.user_sign_card1_image);
+        pickImage(receive);
+        ((EditText) receive.findViewById(R.id.et_load_weight)).setText("30");
+        click(receive, R.id.rl_bank_card);
+        Intent cards = shadowOf(receive).peekNextStartedActivityForResult().intent;
+        Activity picker = open(cards);
+        RecyclerView rows = picker.findViewById(R.id.list_recyclerview);
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rellay_item).performClick();
+        Launch.idle(300);
+        shadowOf(receive).receiveResult(cards, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        click(receive, R.id.commit_btn);
+
+        assertTrue(receive.isFinishing());
+        JSONObject waybill = waybill(id);
+        assertEquals(1, waybill.getIntValue("status"));
+        assertEquals(30, waybill.getIntValue("ladingWeight"));
+        assertFalse(waybill.getString("ladingPath").isEmpty());
+        assertEquals("k2", waybill.getString("bankCardId"));
+        assertTrue(SystemSp.sharedInstance().isOrderReceived);
+        assertEquals(id, SystemSp.sharedInstance().orderId);
+    }
+
+    @Test
+    public void receiptsGoUpWithTheWaybillsCardAndLeadToTheTips() throws Exception {
+        logIn();
+        String id = take("b1");
+        post("bulletinOrder/startOrder", "{\"orderId\":\"" + id + "\",\"loadWeight\":\"30\",\"ladingPath\":\"lp\"}");
+        allowLocation();
+        BulletinSignActivity sign = tapRow(waybills(), R.id.btn_action);
+        click(sign, R.id.user_sign_name_image1);
+        pickImage(sign);
+        click(sign, R.id.commit_btn);
+
+        Intent tips = nextStarted(sign);
+        assertEquals(OrderDetailTipsActivity.class.getName(), tips.getComponent().getClassName());
+        assertEquals(3, tips.getIntExtra("type", 0));
+        JSONObject waybill = waybill(id);
+        assertEquals(2, waybill.getIntValue("status"));
+        assertFalse(waybill.getString("receiptPath").isEmpty());
+        assertFalse(SystemSp.sharedInstance().isOrderReceived);
+    }
+
+    @Test
+    public void aRefusedReceiptChangeLeavesNoSpinner() throws Exception {
+        logIn();
+        String id = take("b1");
+        post("bulletinOrder/startOrder", "{\"orderId\":\"" + id + "\",\"loadWeight\":\"30\",\"ladingPath\":\"lp\"}");
+        waybill(id).fluentPut("status", 2).fluentPut("receiptPath", "rp");
+        allowLocation();
+        Activity main = waybills();
+        click(main, R.id.user_bulletin_order_tab2);
+        BulletinOrderDetailActivity detail = tapRow(main, R.id.rellay_item);
+        assertEquals("修改回单", ((android.widget.TextView) detail.findViewById(R.id.btn_action)).getText());
+        click(detail, R.id.btn_action);
+        BulletinSignActivity sign = open(nextStarted(detail));
+        waybill(id).put("status", -1);
+        click(sign, R.id.commit_btn);
+
+        assertEquals("运单当前状态不能修改单据", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aWaitingWaybillCanBeLoadedOrCancelledFromItsDetail() throws Exception {
+        logIn();
+        String id = take("b1");
+        BulletinOrderDetailActivity detail = tapRow(waybills(), R.id.rellay_item);
+        String shown = texts(detail.findViewById(android.R.id.content));
+        assertTrue(shown, shown.contains("待装货") && shown.contains("晋A12345"));
+        click(detail, R.id.btn_action);
+        assertEquals(ReceiveGoodsActivity.class.getName(), nextStarted(detail).getComponent().getClassName());
+
+        click(detail, R.id.cancel_btn);
+        android.app.Dialog reasons = ShadowDialog.getLatestDialog();
+        ((RadioButton) reasons.findViewById(R.id.cancel_delivery_order_reason_checkbox1)).setChecked(true);
+        reasons.findViewById(R.id.ok_btn).performClick();
+        Launch.idle(1500);
+        assertEquals(-1, waybill(id).getIntValue("status"));
+        assertTrue(texts(detail.findViewById(android.R.id.content)).contains("已取消"));
+    }
+}
