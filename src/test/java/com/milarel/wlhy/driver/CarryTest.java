@@ -20,9 +20,24 @@ import com.milarel.wlhy.driver.ui.activity.ReceiveGoodsActivity;
 import com.milarel.wlhy.driver.ui.activity.bulletin.BulletinOrderDetailActivity;
 import com.milarel.wlhy.driver.ui.activity.bulletin.BulletinSignActivity;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.milarel.wlhy.driver.ui.dialog.ConfirmOrderVerifyDialog;
+
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
 
 public class CarryTest extends OrdersTestBase {
 
@@ -150,5 +165,58 @@ public class CarryTest extends OrdersTestBase {
         Launch.idle(1500);
         assertEquals(-1, waybill(id).getIntValue("status"));
         assertTrue(texts(detail.findViewById(android.R.id.content)).contains("已取消"));
+    }
+
+    @Test
+    public void myOrdersListWaybillsAndCountAPickedMonth() throws Exception {
+        logIn();
+        take("b1");
+        Calendar last = Calendar.getInstance();
+        last.add(Calendar.MONTH, -1);
+        server.records("delivery").get(1).fluentPut("status", 5)
+                .fluentPut("endTime", new SimpleDateFormat("yyyy-MM-15").format(last.getTime()));
+        Activity main = open(intent(MainActivity.class));
+        click(main, R.id.main_tab_btn1);
+        click(main, R.id.home_delivery_order_count);
+        Activity orders = open(nextStarted(main));
+        RecyclerView waybills = orders.findViewById(R.id.delivery_order_list_listview2);
+        assertTrue(texts(waybills.getChildAt(0)).contains("待装货"));
+
+        click(orders, R.id.user_delivery_order_tab2);
+        TextView count = orders.findViewById(R.id.order_list_carry_count);
+        assertEquals("运单数0交易总额0", count.getText().toString());
+        click(orders, R.id.order_list_carry_date);
+        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+        List<NumberPicker> wheels = new ArrayList<>();
+        collect(picker.getWindow().getDecorView(), wheels);
+        wheels.get(0).setValue(last.get(Calendar.YEAR));
+        wheels.get(1).setValue(last.get(Calendar.MONTH) + 1);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Launch.idle(1500);
+        assertEquals("运单数1交易总额3500", count.getText().toString());
+    }
+
+    private static void collect(View view, List<NumberPicker> wheels) {
+        if (view instanceof NumberPicker) {
+            wheels.add((NumberPicker) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), wheels);
+            }
+        }
+    }
+
+    @Test
+    public void theOrderInProgressPromptOpensTheWaybill() throws Exception {
+        logIn();
+        String id = take("b1");
+        post("bulletinOrder/startOrder", "{\"orderId\":\"" + id + "\",\"loadWeight\":\"30\",\"ladingPath\":\"lp\"}");
+        Activity main = open(intent(MainActivity.class));
+        android.app.Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(prompt instanceof ConfirmOrderVerifyDialog);
+        prompt.findViewById(R.id.btn_confirm2).performClick();
+        Intent detail = nextStarted(main);
+        assertEquals(BulletinOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(id, detail.getStringExtra("orderId"));
     }
 }
