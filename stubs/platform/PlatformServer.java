@@ -1064,7 +1064,7 @@ public class PlatformServer {
         on("driver/getCollectionContract", false, r -> contract(r, "代收款协议"));
         on("bulletinOrder/getContract", false, r -> {
             JSONObject c = need(find("contract", r.str("contractCode")), "合同不存在");
-            return ok(obj("id", c.getString("id"), "contractCode", c.getString("id"), "status", 0, "createDt", c.getString("createDt"),
+            return ok(obj("id", c.getString("id"), "contractCode", c.getString("id"), "status", c.getIntValue("status"), "createDt", c.getString("createDt"),
                     "updateDt", c.getString("createDt"), "isDelete", 0));
         });
 
@@ -1411,6 +1411,9 @@ public class PlatformServer {
         for (JSONObject w : active(r)) {
             check(!d.getString("id").equals(w.getString("bulletinId")), "您已接过该货源，请先完成运单" + w.getString("orderNo"));
         }
+        if (d.getIntValue("needContract") == 1 && !signed(r, d.getString("memberId"), "运输合同")) {
+            return fail("10001", "请先签署运输合同").fluentPut("results", d.getString("memberId"));
+        }
         JSONObject w = waybill(d, r.user, car).fluentPut("addOrderType", r.num("addOrderType", 1));
         if (!isEmpty(r.str("standards"))) {
             w.fluentPut("standards", r.str("standards")).fluentPut("unitPrice", r.dbl("price"));
@@ -1436,6 +1439,9 @@ public class PlatformServer {
         if (payee != null) {
             w.fluentPut("carrierMemberId", payee.getString("memberId")).fluentPut("carrierName", payee.getString("name"))
                     .fluentPut("carrierIdCard", payee.getString("idCard"));
+        }
+        if (payee != null && w.getIntValue("payType") == 1 && !signed(r, null, "代收款协议")) {
+            return fail("10002", "请先签署代收款协议");
         }
         putFrom(r, w, "ladingPath", "receiptPath");
         double weight = r.dbl("loadWeight") > 0 ? r.dbl("loadWeight") : w.getDoubleValue("ladingWeight");
@@ -1463,6 +1469,12 @@ public class PlatformServer {
                     .fluentPut("distance", w.containsKey("distance") ? w.getJSONObject("distance").getLongValue("distance") : 0);
         }
         return ok(add("complaint", c));
+    }
+
+    /** Whether the driver's contract of this title (with this shipper, if given) was signed at the provider (status 1). */
+    private boolean signed(Req r, String shipperId, String title) {
+        return !mine("contract", r, c -> title.equals(c.getString("title")) && c.getIntValue("status") == 1
+                && (shipperId == null || shipperId.equals(c.getString("shipperId")))).isEmpty();
     }
 
     private Object contract(Req r, String title) {

@@ -1,6 +1,7 @@
 package com.milarel.wlhy.driver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -8,11 +9,13 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.milarel.wlhy.driver.ui.activity.bulletin.BulletinOrderDetailActivity;
 import com.milarel.wlhy.driver.ui.activity.bulletin.DemandDetailActivity;
+import com.milarel.wlhy.driver.ui.activity.esgin.EsignActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -54,6 +57,32 @@ public class TakeOrderTest extends OrdersTestBase {
         Intent next = nextStarted(detail);
         assertEquals(BulletinOrderDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(waybill.getString("id"), next.getStringExtra("orderId"));
+    }
+
+    @Test
+    public void anOfferNeedingTheContractIsTakenOnceTheContractIsSigned() throws Exception {
+        logIn();
+        server.records("demand").get(0).put("needContract", 1);
+        Activity detail = open(intent(DemandDetailActivity.class).putExtra("orderId", "b1"));
+        click(detail, R.id.commit_btn);
+        Intent esign = org.robolectric.Shadows.shadowOf(detail).peekNextStartedActivityForResult().intent;
+        assertEquals(EsignActivity.class.getName(), esign.getComponent().getClassName());
+        assertEquals("m100", esign.getStringExtra("shipperId"));
+        assertEquals(1, server.records("waybill").size());
+
+        Activity contract = open(esign);
+        WebView page = contract.findViewById(R.id.webview);
+        assertTrue(org.robolectric.Shadows.shadowOf(page).getLastLoadedUrl().contains("/driver/files/contract-"));
+        Launch.idle(2500);
+        assertFalse(contract.isFinishing());
+        // The signing provider reports the contract signed.
+        server.records("contract").get(0).put("status", 1);
+        Launch.idle(2500);
+        assertTrue(contract.isFinishing());
+        org.robolectric.Shadows.shadowOf(detail).receiveResult(esign, org.robolectric.Shadows.shadowOf(contract).getResultCode(), null);
+        Launch.idle(1500);
+        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().startsWith("接单成功"));
+        assertEquals(2, server.records("waybill").size());
     }
 
     private static org.robolectric.shadows.ShadowAlertDialog shadowOf(AlertDialog dialog) {
