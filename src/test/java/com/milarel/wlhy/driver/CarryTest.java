@@ -19,6 +19,7 @@ import com.milarel.wlhy.driver.ui.activity.OrderDetailTipsActivity;
 import com.milarel.wlhy.driver.ui.activity.ReceiveGoodsActivity;
 import com.milarel.wlhy.driver.ui.activity.bulletin.BulletinOrderDetailActivity;
 import com.milarel.wlhy.driver.ui.activity.bulletin.BulletinSignActivity;
+import com.milarel.wlhy.driver.ui.activity.esgin.CollectionActivity;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -218,5 +219,46 @@ public class CarryTest extends OrdersTestBase {
         Intent detail = nextStarted(main);
         assertEquals(BulletinOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(id, detail.getStringExtra("orderId"));
+    }
+
+    @Test
+    public void receiptsPaidToAPayeeWaitForTheCollectionAgreement() throws Exception {
+        logIn();
+        server.records("demand").get(0).put("payType", 1);
+        server.records("broker").add(JSONObject.parseObject("{\"id\":\"p9\",\"memberId\":\"p9\",\"driverId\":\"u1\","
+                + "\"name\":\"李四\",\"phone\":\"13900000011\",\"idCard\":\"140105199202021234\"}"));
+        String id = take("b1");
+        post("bulletinOrder/startOrder", "{\"orderId\":\"" + id + "\",\"loadWeight\":\"30\",\"ladingPath\":\"lp\"}");
+        allowLocation();
+        BulletinSignActivity sign = tapRow(waybills(), R.id.btn_action);
+        click(sign, R.id.user_sign_name_image1);
+        pickImage(sign);
+        click(sign, R.id.commit_btn);
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("请设置收款人！", shadowOf(ask).getMessage().toString());
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Launch.idle(300);
+
+        Intent payees = shadowOf(sign).peekNextStartedActivityForResult().intent;
+        Activity list = open(payees);
+        RecyclerView rows = list.findViewById(R.id.user_carrier_member_listview);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.select_carrier_member).performClick();
+        Launch.idle(300);
+        shadowOf(sign).receiveResult(payees, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        assertEquals("收款人：李四", ((TextView) sign.findViewById(R.id.tv_carrier_name)).getText().toString());
+        click(sign, R.id.commit_btn);
+
+        Intent agreement = shadowOf(sign).peekNextStartedActivityForResult().intent;
+        assertEquals(CollectionActivity.class.getName(), agreement.getComponent().getClassName());
+        Activity collection = open(agreement);
+        assertEquals(1, waybill(id).getIntValue("status"));
+        // The signing provider reports the agreement signed.
+        server.records("contract").get(0).put("status", 1);
+        Launch.idle(2500);
+        shadowOf(sign).receiveResult(agreement, shadowOf(collection).getResultCode(), null);
+        Launch.idle(1500);
+        assertEquals(2, waybill(id).getIntValue("status"));
+        assertEquals("p9", waybill(id).getString("carrierMemberId"));
+        assertEquals(OrderDetailTipsActivity.class.getName(), nextStarted(sign).getComponent().getClassName());
     }
 }
