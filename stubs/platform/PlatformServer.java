@@ -1406,7 +1406,7 @@ public class PlatformServer {
         check(d.getIntValue("status") == 0 && d.getDoubleValue("residueWeight") > 0, "该货源已失效");
         JSONObject driver = r.user.getJSONObject("driver");
         check(driver != null && driver.getIntValue("status") == 1, "请先完成实名认证");
-        JSONObject car = need(findMine("car", r, r.str("carId")), "请选择车辆");
+        JSONObject car = need(isEmpty(r.str("carId")) ? defaultCar(r) : findMine("car", r, r.str("carId")), "请选择车辆");
         check(car.getIntValue("status") != -1, "该车辆被打回，暂不能接单!");
         for (JSONObject w : active(r)) {
             check(!d.getString("id").equals(w.getString("bulletinId")), "您已接过该货源，请先完成运单" + w.getString("orderNo"));
