@@ -127,6 +127,11 @@ public class CarryTest extends OrdersTestBase {
         assertEquals(2, waybill.getIntValue("status"));
         assertFalse(waybill.getString("receiptPath").isEmpty());
         assertFalse(SystemSp.sharedInstance().isOrderReceived);
+
+        Activity done = open(tips);
+        assertTrue(texts(done.findViewById(android.R.id.content)).contains("上传成功"));
+        click(done, R.id.back_btn);
+        assertEquals(1, nextStarted(done).getIntExtra("orderIndex", 0));
     }
 
     @Test
