@@ -641,15 +641,13 @@ public class PlatformServer {
     private JSONObject demandView(JSONObject d, Req r) {
         JSONObject v = copy(d);
         // The route's distance carries its start point, from which the home list measures the driver's way.
-        v.put("distance", copy(d.getJSONObject("distance")).fluentPut("start",
-                obj("latitude", d.get("startLatitude"), "longitude", d.get("startLongitude"))));
+        v.put("distance", distance(d));
         double lat = parse(r.headers.getFirst("latitude"));
         double lng = parse(r.headers.getFirst("longitude"));
         if (lat != 0 && lng != 0) {
             v.put("juli", (int) metres(lat, lng, d.getDoubleValue("startLatitude"), d.getDoubleValue("startLongitude")));
         }
         List<JSONObject> orders = where("waybill", w -> d.getString("id").equals(w.getString("bulletinId")));
-        v.put("distance", distance(d));
         v.put("canConfirm", d.getDoubleValue("residueWeight") > 0 && (r.user == null || active(r).stream()
                 .noneMatch(w -> d.getString("id").equals(w.getString("bulletinId")))) ? 1 : 0);
         v.put("orderCount", orders.size());

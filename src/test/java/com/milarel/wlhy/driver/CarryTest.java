@@ -87,11 +87,10 @@ public class CarryTest extends OrdersTestBase {
 
         click(receive, R.id.commit_btn);
         assertEquals("请上传出矿磅单", ShadowToast.getTextOfLatestToast());
-        click(receive, R.id.user_sign_card1_image);
-        pickImage(receive);
+        pick(receive, R.id.user_sign_card1_image, "lading.jpg");
         ((EditText) receive.findViewById(R.id.et_load_weight)).setText("30");
         click(receive, R.id.rl_bank_card);
-        Intent cards = shadowOf(receive).peekNextStartedActivityForResult().intent;
+        Intent cards = nextStarted(receive);
         Activity picker = open(cards);
         RecyclerView rows = picker.findViewById(R.id.list_recyclerview);
         rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rellay_item).performClick();
@@ -112,12 +111,10 @@ public class CarryTest extends OrdersTestBase {
     @Test
     public void receiptsGoUpWithTheWaybillsCardAndLeadToTheTips() throws Exception {
         logIn();
-        String id = take("b1");
-        post("bulletinOrder/startOrder", "{\"orderId\":\"" + id + "\",\"loadWeight\":\"30\",\"ladingPath\":\"lp\"}");
+        String id = takeAndLoad("b1");
         allowLocation();
         BulletinSignActivity sign = tapRow(waybills(), R.id.btn_action);
-        click(sign, R.id.user_sign_name_image1);
-        pickImage(sign);
+        pick(sign, R.id.user_sign_name_image1, "receipt.jpg");
         click(sign, R.id.commit_btn);
 
         Intent tips = nextStarted(sign);
@@ -137,8 +134,7 @@ public class CarryTest extends OrdersTestBase {
     @Test
     public void aRefusedReceiptChangeLeavesNoSpinner() throws Exception {
         logIn();
-        String id = take("b1");
-        post("bulletinOrder/startOrder", "{\"orderId\":\"" + id + "\",\"loadWeight\":\"30\",\"ladingPath\":\"lp\"}");
+        String id = takeAndLoad("b1");
         waybill(id).fluentPut("status", 2).fluentPut("receiptPath", "rp");
         allowLocation();
         Activity main = waybills();
@@ -215,8 +211,7 @@ public class CarryTest extends OrdersTestBase {
     @Test
     public void theOrderInProgressPromptOpensTheWaybill() throws Exception {
         logIn();
-        String id = take("b1");
-        post("bulletinOrder/startOrder", "{\"orderId\":\"" + id + "\",\"loadWeight\":\"30\",\"ladingPath\":\"lp\"}");
+        String id = takeAndLoad("b1");
         Activity main = open(intent(MainActivity.class));
         android.app.Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(prompt instanceof ConfirmOrderVerifyDialog);
@@ -232,19 +227,17 @@ public class CarryTest extends OrdersTestBase {
         server.records("demand").get(0).put("payType", 1);
         server.records("broker").add(JSONObject.parseObject("{\"id\":\"p9\",\"memberId\":\"p9\",\"driverId\":\"u1\","
                 + "\"name\":\"李四\",\"phone\":\"13900000011\",\"idCard\":\"140105199202021234\"}"));
-        String id = take("b1");
-        post("bulletinOrder/startOrder", "{\"orderId\":\"" + id + "\",\"loadWeight\":\"30\",\"ladingPath\":\"lp\"}");
+        String id = takeAndLoad("b1");
         allowLocation();
         BulletinSignActivity sign = tapRow(waybills(), R.id.btn_action);
-        click(sign, R.id.user_sign_name_image1);
-        pickImage(sign);
+        pick(sign, R.id.user_sign_name_image1, "receipt.jpg");
         click(sign, R.id.commit_btn);
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("请设置收款人！", shadowOf(ask).getMessage().toString());
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Launch.idle(300);
 
-        Intent payees = shadowOf(sign).peekNextStartedActivityForResult().intent;
+        Intent payees = nextStarted(sign);
         Activity list = open(payees);
         RecyclerView rows = list.findViewById(R.id.user_carrier_member_listview);
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.select_carrier_member).performClick();
@@ -253,7 +246,7 @@ public class CarryTest extends OrdersTestBase {
         assertEquals("收款人：李四", ((TextView) sign.findViewById(R.id.tv_carrier_name)).getText().toString());
         click(sign, R.id.commit_btn);
 
-        Intent agreement = shadowOf(sign).peekNextStartedActivityForResult().intent;
+        Intent agreement = nextStarted(sign);
         assertEquals(CollectionActivity.class.getName(), agreement.getComponent().getClassName());
         Activity collection = open(agreement);
         assertEquals(1, waybill(id).getIntValue("status"));

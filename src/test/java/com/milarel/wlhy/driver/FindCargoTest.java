@@ -50,7 +50,7 @@ public class FindCargoTest extends OrdersTestBase {
     }
 
     /** The loading places of the offers listed, in their order. */
-    private static String rows(Activity main) {
+    private static String offers(Activity main) {
         StringBuilder tags = new StringBuilder();
         RecyclerView list = main.findViewById(R.id.find_delivery_list_listview2);
         BaseRecyclerAdapter<?> offers = (BaseRecyclerAdapter<?>) list.getAdapter();
@@ -60,11 +60,6 @@ public class FindCargoTest extends OrdersTestBase {
         return tags.toString();
     }
 
-    private static View row(RecyclerView list, int position) throws Exception {
-        list.scrollToPosition(position);
-        Launch.idle(200);
-        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.rellay_item);
-    }
 
     private static void clickText(ViewGroup parent, String text) {
         for (int i = 0; i < parent.getChildCount(); i++) {
@@ -94,16 +89,14 @@ public class FindCargoTest extends OrdersTestBase {
         Activity main = mainWithOffers();
         RecyclerView list = main.findViewById(R.id.find_delivery_list_listview2);
         assertEquals(3, list.getAdapter().getItemCount());
-        assertEquals("东胜区选矿厂 小店区焦化厂 小店区煤场 ", rows(main));
+        assertEquals("东胜区选矿厂 小店区焦化厂 小店区煤场 ", offers(main));
 
         for (int i = 0; i < 3; i++) {
             drag(list, 300, 10);
             Launch.idle(500);
         }
         assertEquals(4, list.getAdapter().getItemCount());
-        list.scrollToPosition(3);
-        Launch.idle(200);
-        assertEquals("没有更多了\n", texts(list.findViewHolderForAdapterPosition(3).itemView));
+        assertEquals("没有更多了\n", texts(row(list, 3)));
     }
 
     @Test
@@ -123,7 +116,7 @@ public class FindCargoTest extends OrdersTestBase {
         shadowOf(main).getNextStartedActivityForResult();
         Launch.idle(1500);
         assertEquals("小店区", ((android.widget.TextView) main.findViewById(R.id.find_delivery_filter_type_btn1)).getText());
-        assertEquals("小店区焦化厂 小店区煤场 ", rows(main));
+        assertEquals("小店区焦化厂 小店区煤场 ", offers(main));
 
         click(main, R.id.find_delivery_filter_type_btn2);
         picker = open(shadowOf(main).peekNextStartedActivityForResult().intent);
@@ -144,7 +137,7 @@ public class FindCargoTest extends OrdersTestBase {
         Launch.idle(1500);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("运价最高", ((android.widget.TextView) main.findViewById(R.id.find_delivery_filter_type_btn3)).getText());
-        assertEquals("小店区焦化厂 小店区煤场 东胜区选矿厂 ", rows(main));
+        assertEquals("小店区焦化厂 小店区煤场 东胜区选矿厂 ", offers(main));
     }
 
     @Test
@@ -182,7 +175,7 @@ public class FindCargoTest extends OrdersTestBase {
     public void anOfferOpensForAVerifiedDriverOnly() throws Exception {
         Activity main = mainWithOffers();
         RecyclerView list = main.findViewById(R.id.find_delivery_list_listview2);
-        row(list, 2).performClick();
+        row(list, 2).findViewById(R.id.rellay_item).performClick();
         Intent detail = nextStarted(main);
         assertEquals(DemandDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("b1", detail.getStringExtra("orderId"));
@@ -192,7 +185,7 @@ public class FindCargoTest extends OrdersTestBase {
         drag(main.findViewById(R.id.find_delivery_list_refreshlayout2), 10, 400);
         Launch.idle(1500);
         list = main.findViewById(R.id.find_delivery_list_listview2);
-        row(list, 0).performClick();
+        row(list, 0).findViewById(R.id.rellay_item).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof ConfirmVerifyDialog);
         assertNull(nextStarted(main));
     }
