@@ -19,6 +19,8 @@ import com.milarel.wlhy.driver.ui.activity.OrderDetailTipsActivity;
 import com.milarel.wlhy.driver.ui.activity.ReceiveGoodsActivity;
 import com.milarel.wlhy.driver.ui.activity.bulletin.BulletinOrderDetailActivity;
 import com.milarel.wlhy.driver.ui.activity.bulletin.BulletinSignActivity;
+import com.milarel.wlhy.driver.ui.activity.complain.ComplainActivity;
+import com.milarel.wlhy.driver.ui.activity.complain.PublishCommentActivity;
 import com.milarel.wlhy.driver.ui.activity.esgin.CollectionActivity;
 
 import android.app.AlertDialog;
@@ -258,5 +260,25 @@ public class CarryTest extends OrdersTestBase {
         assertEquals(2, waybill(id).getIntValue("status"));
         assertEquals("p9", waybill(id).getString("carrierMemberId"));
         assertEquals(OrderDetailTipsActivity.class.getName(), nextStarted(sign).getComponent().getClassName());
+    }
+
+    @Test
+    public void aPaidWaybillLeadsToComplaintEvaluationAndInsurance() throws Exception {
+        logIn();
+        waybill("w1").fluentPut("isInsure", 1).fluentPut("insureUrl", "https://insure.example/p/1");
+        Activity main = waybills();
+        click(main, R.id.user_bulletin_order_tab5);
+        BulletinOrderDetailActivity detail = tapRow(main, R.id.rellay_item);
+        assertTrue(texts(detail.findViewById(android.R.id.content)).contains("已支付"));
+        assertEquals(View.GONE, detail.findViewById(R.id.btn_action).getVisibility());
+
+        click(detail, R.id.btn_complain);
+        Intent complain = nextStarted(detail);
+        assertEquals(ComplainActivity.class.getName(), complain.getComponent().getClassName());
+        assertEquals(1, complain.getIntExtra("type", 0));
+        click(detail, R.id.btn_evaluate);
+        assertEquals(PublishCommentActivity.class.getName(), nextStarted(detail).getComponent().getClassName());
+        click(detail, R.id.delivery_order_detail_insure);
+        assertEquals("https://insure.example/p/1", nextStarted(detail).getStringExtra("url"));
     }
 }

@@ -15,6 +15,8 @@ import com.milarel.wlhy.driver.inter.MyCallback;
 import com.milarel.wlhy.driver.presenter.BasePresenter;
 import com.milarel.wlhy.driver.presenter.BulletinDetailPresenter;
 import com.milarel.wlhy.driver.ui.activity.ReceiveGoodsActivity;
+import com.milarel.wlhy.driver.ui.activity.complain.ComplainActivity;
+import com.milarel.wlhy.driver.ui.activity.complain.PublishCommentActivity;
 import com.milarel.wlhy.driver.ui.activity.shop.WebViewActivity;
 import com.milarel.wlhy.driver.ui.base.BaseActivity;
 import com.milarel.wlhy.driver.ui.base.BaseDialog;
@@ -27,8 +29,8 @@ import com.milarel.wlhy.driver.util.ToastUtil;
 /**
  * 运单详情 of the "orderId" extra, reloaded on every resume. By status it leads on to loading
  * (6, ReceiveGoodsActivity), uploading the receipts (1 and 3) or changing them (2, both
- * BulletinSignActivity), and cancelling (6 and 13). It also calls the shipper and opens the
- * insurance policy. Request tag 20 = getInsureWeb.
+ * BulletinSignActivity), and cancelling (6 and 13). It also calls the shipper, opens the
+ * insurance policy, and leads to a complaint or an evaluation. Request tag 20 = getInsureWeb.
  */
 public class BulletinOrderDetailActivity extends BaseActivity implements IBulletinDetailView, MyCallBackListener, View.OnClickListener {
 
@@ -88,6 +90,8 @@ public class BulletinOrderDetailActivity extends BaseActivity implements IBullet
         btnAction.setOnClickListener(this);
         btnCancel.setOnClickListener(this);
         btnInsure.setOnClickListener(this);
+        findViewById(R.id.btn_complain).setOnClickListener(this);
+        findViewById(R.id.btn_evaluate).setOnClickListener(this);
         findViewById(R.id.delivery_order_detail_owner_call).setOnClickListener(this);
         findViewById(R.id.back_btn).setOnClickListener(this);
     }
@@ -140,6 +144,11 @@ public class BulletinOrderDetailActivity extends BaseActivity implements IBullet
         }
         btnCancel.setVisibility(order.status == 6 || order.status == 13 ? View.VISIBLE : View.GONE);
         btnInsure.setVisibility(order.isInsure == 1 ? View.VISIBLE : View.GONE);
+        // As in the complaint and evaluation lists: a cancelled waybill has no complaint, and a
+        // delivered one (待支付/已支付) is evaluated once.
+        findViewById(R.id.btn_complain).setVisibility(order.status != -1 ? View.VISIBLE : View.GONE);
+        findViewById(R.id.btn_evaluate).setVisibility((order.status == 4 || order.status == 5 || order.status == 55
+                || order.status == 57) && order.evaluation == 0 ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -210,6 +219,17 @@ public class BulletinOrderDetailActivity extends BaseActivity implements IBullet
                     CommonUtil.callNumber(phone, mActivity);
                 }
                 break;
+            case R.id.btn_complain:
+                if (detail == null) return;
+                Intent complain = getIntent(ComplainActivity.class);
+                complain.putExtra("type", 1);
+                complain.putExtra("order", detail.order);
+                startActivity(complain);
+                break;
+            case R.id.btn_evaluate:
+                if (detail == null) return;
+                startActivity(getIntent(PublishCommentActivity.class).putExtra("order", detail.order));
+                break;
             case R.id.delivery_order_detail_insure:
                 JSONObject params = new JSONObject();
                 params.put("orderId", orderId);
@@ -265,7 +285,8 @@ public class BulletinOrderDetailActivity extends BaseActivity implements IBullet
         if (tag == 20) {
             Intent intent = getIntent(WebViewActivity.class);
             intent.putExtra("type", 8);
-            intent.putExtra("url", String.valueOf(entity.results));
+            // results is {"url": …}, like the contract pages.
+            intent.putExtra("url", JSONObject.parseObject(String.valueOf(entity.results)).getString("url"));
             startActivity(intent);
         }
     }
