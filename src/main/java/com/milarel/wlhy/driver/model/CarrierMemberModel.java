@@ -24,10 +24,13 @@ public class CarrierMemberModel implements ICarrierMemberModel {
     public void authUploadImage(String path, Callback<ResponseEntity<GalleryEntity>> callback) {
         // Gson alone is enough here because the multipart parts need no converter and only the
         // reply is parsed.
-        Retrofit retrofit = new Retrofit.Builder()
+        Retrofit.Builder builder = new Retrofit.Builder()
                 .baseUrl("https://api.logistics.example/driver/")
-                .addConverterFactory(GsonConverterFactory.create())
-                .build();
+                .addConverterFactory(GsonConverterFactory.create());
+        // The shared client, as the other uploads use it, so the upload goes where the app's
+        // requests go.
+        CommonUtil.addHeader(builder);
+        Retrofit retrofit = builder.build();
         // The file contents are only read when the request is written. A missing or unreadable
         // file shows up as onFailure rather than an exception here.
         File file = FileUtil.getFile(path);
