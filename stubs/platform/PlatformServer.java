@@ -1027,7 +1027,7 @@ public class PlatformServer {
         on("bulletinOrder/reuploadPath", false, r -> {
             JSONObject w = need(findMine("waybill", r, r.str("orderId")), "运单不存在");
             check(w.getIntValue("status") != -1 && w.getIntValue("status") != 6, "运单当前状态不能修改单据");
-            w.put("ladingPath", isEmpty(r.str("ladingId")) ? w.getString("ladingPath") : r.str("ladingId"));
+            w.put("ladingPath", isEmpty(r.any("ladingId", "ladingPath")) ? w.getString("ladingPath") : r.any("ladingId", "ladingPath"));
             if (!isEmpty(r.str("receiptId"))) {
                 w.fluentPut("receiptPath", r.str("receiptId")).fluentPut("receiptDt", now());
             }

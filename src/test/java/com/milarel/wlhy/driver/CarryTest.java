@@ -281,4 +281,23 @@ public class CarryTest extends OrdersTestBase {
         click(detail, R.id.delivery_order_detail_insure);
         assertEquals("https://insure.example/p/1", nextStarted(detail).getStringExtra("url"));
     }
+
+    @Test
+    public void aLoadedWaybillsLadingDocumentIsSentAgainFromItsDetail() throws Exception {
+        logIn();
+        String id = takeAndLoad("b1");
+        BulletinOrderDetailActivity detail = tapRow(waybills(), R.id.rellay_item);
+        click(detail, R.id.btn_reupload);
+        ReceiveGoodsActivity receive = open(nextStarted(detail));
+        allowLocation();
+        pick(receive, R.id.user_sign_card1_image, "lading2.jpg");
+        ((EditText) receive.findViewById(R.id.et_load_weight)).setText("31");
+        click(receive, R.id.commit_btn);
+
+        assertEquals("修改装货单据照片成功！！", ShadowToast.getTextOfLatestToast());
+        assertTrue(receive.isFinishing());
+        assertFalse("lp".equals(waybill(id).getString("ladingPath")));
+        assertEquals(31, waybill(id).getIntValue("realWeight"));
+        assertEquals(1, waybill(id).getIntValue("status"));
+    }
 }

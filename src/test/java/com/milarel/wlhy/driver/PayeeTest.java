@@ -44,7 +44,6 @@ public class PayeeTest extends OrdersTestBase {
         // The recogniser read nothing on the photo.
         assertEquals("请上传清晰的收款人身份证正面", ((TextView) add.findViewById(R.id.text1)).getText().toString());
         pick(add, R.id.carrier_member_anti_id_card_image, "back.jpg");
-        Thread.sleep(1000);
         click(add, R.id.commit_btn);
         assertEquals("请上传清晰的收款人身份证正面", ShadowToast.getTextOfLatestToast());
     }

@@ -30,7 +30,8 @@ import com.milarel.wlhy.driver.util.ToastUtil;
  * 运单详情 of the "orderId" extra, reloaded on every resume. By status it leads on to loading
  * (6, ReceiveGoodsActivity), uploading the receipts (1 and 3) or changing them (2, both
  * BulletinSignActivity), and cancelling (6 and 13). It also calls the shipper, opens the
- * insurance policy, and leads to a complaint or an evaluation. Request tag 20 = getInsureWeb.
+ * insurance policy, and leads to a complaint, an evaluation or, once loaded, a new loading
+ * document. Request tag 20 = getInsureWeb.
  */
 public class BulletinOrderDetailActivity extends BaseActivity implements IBulletinDetailView, MyCallBackListener, View.OnClickListener {
 
@@ -90,6 +91,7 @@ public class BulletinOrderDetailActivity extends BaseActivity implements IBullet
         btnAction.setOnClickListener(this);
         btnCancel.setOnClickListener(this);
         btnInsure.setOnClickListener(this);
+        findViewById(R.id.btn_reupload).setOnClickListener(this);
         findViewById(R.id.btn_complain).setOnClickListener(this);
         findViewById(R.id.btn_evaluate).setOnClickListener(this);
         findViewById(R.id.delivery_order_detail_owner_call).setOnClickListener(this);
@@ -146,6 +148,8 @@ public class BulletinOrderDetailActivity extends BaseActivity implements IBullet
         btnInsure.setVisibility(order.isInsure == 1 ? View.VISIBLE : View.GONE);
         // As in the complaint and evaluation lists: a cancelled waybill has no complaint, and a
         // delivered one (待支付/已支付) is evaluated once.
+        // A loaded waybill (运输中) can have its loading document sent again.
+        findViewById(R.id.btn_reupload).setVisibility(order.status == 1 ? View.VISIBLE : View.GONE);
         findViewById(R.id.btn_complain).setVisibility(order.status != -1 ? View.VISIBLE : View.GONE);
         findViewById(R.id.btn_evaluate).setVisibility((order.status == 4 || order.status == 5 || order.status == 55
                 || order.status == 57) && order.evaluation == 0 ? View.VISIBLE : View.GONE);
@@ -218,6 +222,10 @@ public class BulletinOrderDetailActivity extends BaseActivity implements IBullet
                 if (!StringUtil.isNullOrEmpty(phone)) {
                     CommonUtil.callNumber(phone, mActivity);
                 }
+                break;
+            case R.id.btn_reupload:
+                if (detail == null) return;
+                startActivity(getIntent(ReceiveGoodsActivity.class).putExtra("order", detail.order).putExtra("orderType", 1));
                 break;
             case R.id.btn_complain:
                 if (detail == null) return;
