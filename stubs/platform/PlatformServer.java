@@ -6,7 +6,7 @@
  * refusal, results) and lists as ResponseListEntity (rows, total). Its state lives in memory, seeded
  * from seed.json beside this class; what the app writes is kept and shows up in later reads.
  * Payments answer as a provider whose payment never completes (unpaid), OCR as a recogniser that read
- * nothing, WeChat sign-in and e-signature as providers that never sign anyone in.
+ * nothing (unless a test's ocrReads says what a picture shows), WeChat sign-in and e-signature as providers that never sign anyone in.
  */
 package platform;
 
@@ -55,7 +55,7 @@ public class PlatformServer {
             "posidCardFile", "antiidCardFile", "driverPhoto", "roadLicenseFile", "qualificationsFile", "driverNo"};
     private static final List<String> CAR_FIELDS = Arrays.asList("carNo", "licenseCode", "licenseType", "drivingPhoto",
             "antiDrivingPhoto", "buyDate", "sortCode", "carLength", "carShape", "tonnage", "vin", "newAddress", "outYears",
-            "drivingNo", "transportNo", "roadLicenseFile", "transportCertificate", "licenseFile", "roadLicenseNo", "vehicleClass");
+            "drivingNo", "transportNo", "roadLicenseFile", "transportCertificate", "licenseFile", "roadLicenseNo");
     /** Status groups by the status the app filters with: waybill tabs, 97 complaints, 96 evaluations, d* delivery tabs. */
     private static final Map<String, int[]> GROUPS = new HashMap<>();
 
@@ -132,6 +132,7 @@ public class PlatformServer {
     private final Map<String, String> mCodes = new HashMap<>();
     private final Map<String, String> mResetPasswords = new HashMap<>();
     private final Map<String, byte[]> mFiles = new HashMap<>();
+    private final Map<String, String> mReadings = new HashMap<>();
     private final Map<Integer, JSONObject> mAreas = new HashMap<>();
     private final Random mRandom = new Random();
     private JSONObject mDict;
@@ -166,6 +167,11 @@ public class PlatformServer {
     public void stop() {
         mServer.stop(0);
         mExecutor.shutdown();
+    }
+
+    /** A test's own call: the OCR reads this JSON on an uploaded picture of that file name; others read nothing. */
+    public synchronized void ocrReads(String fileName, String json) {
+        mReadings.put(fileName, json);
     }
 
     /** The last SMS code issued to the phone, or null. */
@@ -351,6 +357,8 @@ public class PlatformServer {
             seed = JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8), Feature.OrderedField);
         }
         mDict = seed.getJSONObject("dict");
+        // The app package the update offer downloads: a stand-in file of 20 KB.
+        mFiles.put(mDict.getJSONObject("version").getString("download"), new byte[20 * 1024]);
         indexArea(mDict.getJSONObject("area"), "", 0);
         for (String kind : seed.keySet()) {
             for (Object o : kind.equals("dict") ? new JSONArray() : seed.getJSONArray(kind)) {
@@ -575,7 +583,7 @@ public class PlatformServer {
             v.remove(key);
         }
         int hasPwd = isEmpty(u.getString("payPwd")) ? 0 : 1;
-        return v.fluentPut("isPayPwd", hasPwd).fluentPut("hasExtractPwd", hasPwd).fluentPut("isBindWx", 0);
+        return v.fluentPut("isPayPwd", hasPwd).fluentPut("hasExtractPwd", hasPwd).fluentPut("isBindWx", u.getIntValue("isBindWx"));
     }
 
     private JSONObject account(JSONObject u) {
@@ -810,7 +818,12 @@ public class PlatformServer {
         on("account/easemob/register", false, r -> ok(true));
         on("account/wxAppLogin", true, r -> fail(REFUSED, "微信授权未完成"));
         on("account/wxBind", false, r -> fail(REFUSED, "微信授权未完成"));
-        on("account/wxUnBind", false, r -> fail(REFUSED, "未绑定微信"));
+        on("account/wxUnBind", false, r -> {
+            check(r.user.getIntValue("isBindWx") > 0, "未绑定微信");
+            checkCode(r.user.getString("phone"), r.str("validateCode"));
+            r.user.fluentPut("isBindWx", 0).remove("wxNickName");
+            return ok(true);
+        });
         on("sns/oauth2/*", true, r -> obj("errcode", 40029, "errmsg", "invalid code"));
 
         // user, wallet, points, payments
@@ -1059,6 +1072,8 @@ public class PlatformServer {
         });
         on("bulletinOrder/sdkLocation", false, r -> {
             JSONObject w = need(findMine("waybill", r, r.str("orderId")), "运单不存在");
+            // The last position the driver reported for the waybill.
+            w.put("location", obj("latitude", r.dbl("latitude"), "longitude", r.dbl("longitude"), "type", r.str("type"), "time", now()));
             return ok(obj("shippingNoteNumber", w.getString("orderNo"), "serialNumber", "0000",
                     "startCountrySubdivisionCode", w.getJSONObject("startArea").getString("areaCode"),
                     "endCountrySubdivisionCode", w.getJSONObject("endArea").getString("areaCode"),
@@ -1249,28 +1264,41 @@ public class PlatformServer {
         });
         on("manager/hyt/quickPay", false, r -> fail(REFUSED, "支付未完成"));
         on("manager/hyt/confirmQr", false, r -> fail(REFUSED, "支付未完成"));
-        on("hyt/get_push", false, r -> ok(null));
+        on("hyt/get_push", false, r -> {
+            // The station's payment of a QR order is pushed once the order is paid (a test's own call marks it paid).
+            JSONObject o = find("oilOrder", r.str("orderId"));
+            return ok(o == null || !"paid".equals(o.getString("status")) ? null : obj("id", "p" + o.getString("id"),
+                    "orderId", o.getString("id"), "type", "ORDER_CREATION", "createDt", now(), "content", JSON.toJSONString(
+                            obj("orderNo", o.getString("id"), "operateMoney", o.get("operateMoney"), "realMoney", o.get("realMoney")))));
+        });
 
         // dictionaries, contents, version, area tree
         on("system/content/mapToList/*", true, r -> {
             JSONArray list = mDict.getJSONObject("enums").getJSONArray(r.path.replaceAll(".*/|\\.json$", ""));
-            return ok(list == null ? new JSONArray() : list).fluentPut("version", mDict.get("version"));
+            // The version's download names a file served here.
+            JSONObject version = copy(mDict.getJSONObject("version"));
+            version.put("download", fileUrl(r, version.getString("download")));
+            return ok(list == null ? new JSONArray() : list).fluentPut("version", version);
         });
         on("system/content/get/*", true, r ->
                 ok(need(mDict.getJSONObject("contents").getString(r.path.replaceAll(".*/|\\.json$", "")), "暂无配置")));
         on("area/tree", true, r -> ok(mDict.getJSONObject("area")));
 
-        // uploads and OCR (a recogniser that reads nothing)
+        // uploads and OCR (a recogniser that reads nothing unless a test says what a picture shows)
         Handler upload = r -> {
             need(r.file, "请选择文件");
             String name = String.valueOf(r.fileName);
             String id = newId("f") + (name.contains(".") ? name.substring(name.lastIndexOf('.')) : ".jpg");
             mFiles.put(id, r.file);
+            mReadings.put(id, mReadings.get(name));
             return ok(obj("id", id, "url", fileUrl(r, id), "imgId", id));
         };
         on("system/upload/file", false, upload);
         on("system/upload/auth/file", false, upload);
-        on("system/upload/cardDiscern*", false, r -> fail(REFUSED, "OCR识别失败"));
+        on("system/upload/cardDiscern*", false, r -> {
+            String read = mReadings.get(r.path.replaceAll("^.*/cardDiscernUrl/[^/]*/|/\\.do$", ""));
+            return read == null ? fail(REFUSED, "OCR识别失败") : ok(read);
+        });
     }
 
     // region bigger handlers

@@ -27,8 +27,6 @@ public class CarrierMemberModel implements ICarrierMemberModel {
         Retrofit.Builder builder = new Retrofit.Builder()
                 .baseUrl("https://api.logistics.example/driver/")
                 .addConverterFactory(GsonConverterFactory.create());
-        // The shared client, as the other uploads use it, so the upload goes where the app's
-        // requests go.
         CommonUtil.addHeader(builder);
         Retrofit retrofit = builder.build();
         // The file contents are only read when the request is written. A missing or unreadable
