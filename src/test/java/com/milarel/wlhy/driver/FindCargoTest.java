@@ -172,13 +172,15 @@ public class FindCargoTest extends OrdersTestBase {
     }
 
     @Test
-    public void anOfferOpensForAVerifiedDriverOnly() throws Exception {
+    public void anOfferOpensAndItsShipperIsCalledForAVerifiedDriverOnly() throws Exception {
         Activity main = mainWithOffers();
         RecyclerView list = main.findViewById(R.id.find_delivery_list_listview2);
         row(list, 2).findViewById(R.id.rellay_item).performClick();
         Intent detail = nextStarted(main);
         assertEquals(DemandDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("b1", detail.getStringExtra("orderId"));
+        row(list, 2).findViewById(R.id.delivery_order_call_btn).performClick();
+        assertEquals("tel:13900000002", nextStarted(main).getDataString());
 
         server.records("user").get(0).getJSONObject("driver").put("status", -1);
         main = open(intent(MainActivity.class));
@@ -187,6 +189,7 @@ public class FindCargoTest extends OrdersTestBase {
         list = main.findViewById(R.id.find_delivery_list_listview2);
         row(list, 0).findViewById(R.id.rellay_item).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof ConfirmVerifyDialog);
+        row(list, 0).findViewById(R.id.delivery_order_call_btn).performClick();
         assertNull(nextStarted(main));
     }
 }
