@@ -589,6 +589,7 @@ public class PlatformServer {
     private JSONObject account(JSONObject u) {
         String uid = u.getString("id");
         return obj("id", "a" + uid, "memberId", uid, "memberCode", u.getString("phone"), "accountName", name(u),
+                "subAccount", "6216" + u.getString("phone"),
                 "balance", u.getDoubleValue("balance"), "points", u.getDoubleValue("points"), "margin", u.getDoubleValue("margin"),
                 "balanceYf", u.getDoubleValue("balanceYf"), "balanceQf", u.getDoubleValue("balanceQf"),
                 "paied", earned(uid, "5"), "paying", earned(uid, "4"), "createDt", u.getString("createDt"));
@@ -791,7 +792,7 @@ public class PlatformServer {
             return ok(true);
         });
         on("user/payPwd/save", false, r -> {
-            String pwd = need(r.any("newPwd", "payPwd"), "请设置六位密码");
+            String pwd = need(r.str("newPwd"), "请设置六位密码");
             if (isEmpty(r.str("oldPwd"))) {
                 checkCode(r.user.getString("phone"), r.str("validateCode"));
             } else {
