@@ -650,18 +650,25 @@ public class PlatformServer {
     private JSONObject demandView(JSONObject d, Req r) {
         JSONObject v = copy(d);
         // The route's distance carries its start point, from which the home list measures the driver's way.
-        v.put("distance", copy(d.getJSONObject("distance")).fluentPut("start",
-                obj("latitude", d.get("startLatitude"), "longitude", d.get("startLongitude"))));
+        v.put("distance", distance(d));
         double lat = parse(r.headers.getFirst("latitude"));
         double lng = parse(r.headers.getFirst("longitude"));
         if (lat != 0 && lng != 0) {
             v.put("juli", (int) metres(lat, lng, d.getDoubleValue("startLatitude"), d.getDoubleValue("startLongitude")));
         }
         List<JSONObject> orders = where("waybill", w -> d.getString("id").equals(w.getString("bulletinId")));
+        v.put("canConfirm", d.getDoubleValue("residueWeight") > 0 && (r.user == null || active(r).stream()
+                .noneMatch(w -> d.getString("id").equals(w.getString("bulletinId")))) ? 1 : 0);
         v.put("orderCount", orders.size());
         v.put("carryCount", orders.stream().filter(w -> w.getIntValue("status") == 5).count());
         v.put("isConfirm", r.user != null && orders.stream().anyMatch(w -> r.uid().equals(w.getString("memberId"))) ? 1 : 0);
         return v;
+    }
+
+    /** The route length with its start point, as the app's DistanceEntity reads it. */
+    private static JSONObject distance(JSONObject d) {
+        return copy(d.getJSONObject("distance")).fluentPut("start",
+                obj("latitude", d.get("startLatitude"), "longitude", d.get("startLongitude")));
     }
 
     private static double metres(double lat1, double lng1, double lat2, double lng2) {
@@ -676,6 +683,7 @@ public class PlatformServer {
         for (String key : new String[]{"id", "status", "createDt", "settlementStandard", "amountOdd", "fixFeeRemark", "loseWeight"}) {
             w.remove(key);
         }
+        w.put("distance", distance(d));
         JSONObject co = company(d.getString("memberId"));
         String uid = u.getString("id");
         w.fluentPut("orderNo", "YD" + mNextId).fluentPut("bulletinId", d.getString("id")).fluentPut("memberId", uid)
@@ -1014,6 +1022,10 @@ public class PlatformServer {
             check(w.getIntValue("twoPics") != 1 || !isEmpty(r.str("ladingPath")), "请上传装货单据");
             w.fluentPut("status", 1).fluentPut("isStart", 1).fluentPut("ladingWeight", r.dbl("loadWeight"))
                     .fluentPut("weight", r.dbl("loadWeight")).fluentPut("ladingPath", r.str("ladingPath")).fluentPut("loadTime", now());
+            JSONObject card = findMine("card", r, r.str("bankCard"));
+            if (card != null) {
+                putCard(w, card);
+            }
             JSONObject d = find("demand", w.getString("bulletinId"));
             if (d != null) {
                 d.put("residueWeight", Math.max(0, d.getDoubleValue("residueWeight") - r.dbl("loadWeight")));
@@ -1029,7 +1041,7 @@ public class PlatformServer {
         on("bulletinOrder/reuploadPath", false, r -> {
             JSONObject w = need(findMine("waybill", r, r.str("orderId")), "运单不存在");
             check(w.getIntValue("status") != -1 && w.getIntValue("status") != 6, "运单当前状态不能修改单据");
-            w.put("ladingPath", isEmpty(r.str("ladingId")) ? w.getString("ladingPath") : r.str("ladingId"));
+            w.put("ladingPath", isEmpty(r.any("ladingId", "ladingPath")) ? w.getString("ladingPath") : r.any("ladingId", "ladingPath"));
             if (!isEmpty(r.str("receiptId"))) {
                 w.fluentPut("receiptPath", r.str("receiptId")).fluentPut("receiptDt", now());
             }
@@ -1076,7 +1088,7 @@ public class PlatformServer {
         on("driver/getCollectionContract", false, r -> contract(r, "代收款协议"));
         on("bulletinOrder/getContract", false, r -> {
             JSONObject c = need(find("contract", r.str("contractCode")), "合同不存在");
-            return ok(obj("id", c.getString("id"), "contractCode", c.getString("id"), "status", 0, "createDt", c.getString("createDt"),
+            return ok(obj("id", c.getString("id"), "contractCode", c.getString("id"), "status", c.getIntValue("status"), "createDt", c.getString("createDt"),
                     "updateDt", c.getString("createDt"), "isDelete", 0));
         });
 
@@ -1436,10 +1448,13 @@ public class PlatformServer {
         check(d.getIntValue("status") == 0 && d.getDoubleValue("residueWeight") > 0, "该货源已失效");
         JSONObject driver = r.user.getJSONObject("driver");
         check(driver != null && driver.getIntValue("status") == 1, "请先完成实名认证");
-        JSONObject car = need(findMine("car", r, r.str("carId")), "请选择车辆");
+        JSONObject car = need(isEmpty(r.str("carId")) ? defaultCar(r) : findMine("car", r, r.str("carId")), "请选择车辆");
         check(car.getIntValue("status") != -1, "该车辆被打回，暂不能接单!");
         for (JSONObject w : active(r)) {
             check(!d.getString("id").equals(w.getString("bulletinId")), "您已接过该货源，请先完成运单" + w.getString("orderNo"));
+        }
+        if (d.getIntValue("needContract") == 1 && !signed(r, d.getString("memberId"), "运输合同")) {
+            return fail("10001", "请先签署运输合同").fluentPut("results", d.getString("memberId"));
         }
         JSONObject w = waybill(d, r.user, car).fluentPut("addOrderType", r.num("addOrderType", 1));
         if (!isEmpty(r.str("standards"))) {
@@ -1467,6 +1482,9 @@ public class PlatformServer {
             w.fluentPut("carrierMemberId", payee.getString("memberId")).fluentPut("carrierName", payee.getString("name"))
                     .fluentPut("carrierIdCard", payee.getString("idCard"));
         }
+        if (payee != null && w.getIntValue("payType") == 1 && !signed(r, null, "代收款协议")) {
+            return fail("10002", "请先签署代收款协议");
+        }
         putFrom(r, w, "ladingPath", "receiptPath");
         double weight = r.dbl("loadWeight") > 0 ? r.dbl("loadWeight") : w.getDoubleValue("ladingWeight");
         w.fluentPut("receiptWeight", weight).fluentPut("realWeight", weight).fluentPut("receiptDt", now()).fluentPut("status", 2)
@@ -1493,6 +1511,12 @@ public class PlatformServer {
                     .fluentPut("distance", w.containsKey("distance") ? w.getJSONObject("distance").getLongValue("distance") : 0);
         }
         return ok(add("complaint", c));
+    }
+
+    /** Whether the driver's contract of this title (with this shipper, if given) was signed at the provider (status 1). */
+    private boolean signed(Req r, String shipperId, String title) {
+        return !mine("contract", r, c -> title.equals(c.getString("title")) && c.getIntValue("status") == 1
+                && (shipperId == null || shipperId.equals(c.getString("shipperId")))).isEmpty();
     }
 
     private Object contract(Req r, String title) {
