@@ -134,6 +134,26 @@ public class CarryTest extends OrdersTestBase {
     }
 
     @Test
+    public void theTipsTakeTheSameFreightAgainFromALocationFix() throws Exception {
+        logIn();
+        String id = takeAndLoad("b1");
+        waybill(id).put("reOrder", 1);
+        locateAt(37.85, 112.56);
+        BulletinSignActivity sign = tapRow(waybills(), R.id.btn_action);
+        pick(sign, R.id.user_sign_name_image1, "receipt.jpg");
+        click(sign, R.id.commit_btn);
+        Activity tips = open(nextStarted(sign));
+        click(tips, R.id.order_btn);
+        Launch.idle(1000);
+
+        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().startsWith("接单成功"));
+        JSONObject again = server.records("waybill").get(server.records("waybill").size() - 1);
+        assertEquals("b1", again.getString("bulletinId"));
+        assertEquals("c1", again.getString("carId"));
+        assertFalse(id.equals(again.getString("id")));
+    }
+
+    @Test
     public void aRefusedReceiptChangeLeavesNoSpinner() throws Exception {
         logIn();
         String id = takeAndLoad("b1");
