@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
@@ -25,10 +27,11 @@ import platform.PlatformServer;
 /**
  * The README's start command: opens the manifest's launcher activity under Robolectric against the
  * platform server's stand-in, follows the screens it starts as a person would (tapping through the
- * guide on the first start) and prints each screen with the texts on it. Not part of the test run
- * (surefire only picks it up with -Dtest=Launch).
+ * guide on the first start) on a phone-sized screen and prints each screen with the texts on it.
+ * Not part of the test run (surefire only picks it up with -Dtest=Launch).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class Launch {
 
     @Test
@@ -77,7 +80,8 @@ public class Launch {
     }
 
     private static void collect(View view, StringBuilder texts) {
-        if (view.getVisibility() != View.VISIBLE) {
+        // Only what is on the screen: hidden views and the pager's other pages are left out.
+        if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new Rect())) {
             return;
         }
         if (view instanceof TextView) {
