@@ -31,6 +31,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.milarel.wlhy.driver.db.entity.DriverInfoEntity;
 import com.milarel.wlhy.driver.db.sp.UserSp;
+import com.milarel.wlhy.driver.library.cropView.CropImageView;
 import com.milarel.wlhy.driver.ui.activity.MainActivity;
 import com.milarel.wlhy.driver.ui.activity.SelectImageActivity;
 import com.milarel.wlhy.driver.ui.activity.VerifyDriverDetail1Activity;
@@ -383,8 +384,18 @@ public class VerifyTest extends AppTestBase {
         Intent cropIntent = nextStarted(select);
         assertEquals(photo.getPath(), cropIntent.getStringExtra("filePath"));
         Activity crop = open(cropIntent);
+        // Loading, cropping and saving run off the main thread: each is waited for, ten seconds at most.
+        CropImageView cropView = crop.findViewById(R.id.cropImageView);
+        for (int i = 0; i < 100 && cropView.getImageBitmap() == null; i++) {
+            Launch.idle(100);
+            Thread.sleep(80);
+        }
         click(crop, R.id.buttonRotateRight);
         click(crop, R.id.buttonDone);
+        for (int i = 0; i < 100 && shadowOf(crop).getResultCode() != Activity.RESULT_OK; i++) {
+            Launch.idle(100);
+            Thread.sleep(80);
+        }
         assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
         assertTrue(new File(FileUtil.getDataPath() + "camera/imageCrop").length() > 0);
         shadowOf(select).receiveResult(cropIntent, Activity.RESULT_OK, shadowOf(crop).getResultIntent());
