@@ -2,6 +2,7 @@ package com.milarel.wlhy.driver;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +13,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.milarel.wlhy.driver.db.sp.UserSp;
 import com.milarel.wlhy.driver.ui.activity.AboutActivity;
 import com.milarel.wlhy.driver.ui.activity.HelpActivity;
 import com.milarel.wlhy.driver.ui.activity.MainActivity;
@@ -19,6 +21,7 @@ import com.milarel.wlhy.driver.ui.activity.shop.WebViewActivity;
 import com.milarel.wlhy.driver.ui.activity.user.InvitDetailActivity;
 import com.milarel.wlhy.driver.ui.activity.user.InvitIntroductActivity;
 import com.milarel.wlhy.driver.ui.activity.user.UserQRCodeActivity;
+import com.milarel.wlhy.driver.ui.activity.user.UserUnionActiviy;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -87,5 +90,21 @@ public class InfoPagesTest extends ShellTestBase {
             assertEquals(link[1] == 6 ? "隐私政策" : "用户协议", title(page, R.id.title));
             assertNotNull(page(page, R.id.webview));
         }
+    }
+
+    /** Pages nothing in the app opens yet, opened with the intents their code reads. */
+    @Test
+    public void downloadPolicyAndUnionPagesCarryTheDriversIds() throws Exception {
+        logIn();
+        Activity download = open(intent(WebViewActivity.class).putExtra("type", 4));
+        assertEquals("http://portal.partner-site.example/static/driver/download.html?uid=" + UserSp.sharedInstance().uid,
+                page(download, R.id.webview));
+
+        Activity policy = open(intent(WebViewActivity.class).putExtra("type", 8).putExtra("url", server.baseUrl() + "/driver/files/p1.pdf"));
+        assertEquals("保单", title(policy, R.id.title));
+        assertEquals(server.baseUrl() + "/driver/files/p1.pdf", page(policy, R.id.webview));
+
+        Activity union = open(intent(UserUnionActiviy.class));
+        assertTrue(page(union, R.id.webview).contains("gh_web/?token=" + UserSp.sharedInstance().apiKey + "&rid="));
     }
 }
