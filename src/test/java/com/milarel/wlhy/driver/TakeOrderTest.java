@@ -13,6 +13,7 @@ import android.webkit.WebView;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.milarel.wlhy.driver.ui.activity.VerifyDriverDetail2Activity;
 import com.milarel.wlhy.driver.ui.activity.bulletin.BulletinOrderDetailActivity;
 import com.milarel.wlhy.driver.ui.activity.bulletin.DemandDetailActivity;
 import com.milarel.wlhy.driver.ui.activity.esgin.EsignActivity;
@@ -20,6 +21,7 @@ import com.milarel.wlhy.driver.ui.activity.esgin.EsignActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class TakeOrderTest extends OrdersTestBase {
 
@@ -83,6 +85,45 @@ public class TakeOrderTest extends OrdersTestBase {
         Launch.idle(1500);
         assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().startsWith("接单成功"));
         assertEquals(2, server.records("waybill").size());
+    }
+
+    @Test
+    public void aSpecialOfferIsTakenOnlyOnceTheDriverConfirms() throws Exception {
+        logIn();
+        server.records("demand").get(0).put("isSpecial", 1);
+        Activity detail = open(intent(DemandDetailActivity.class).putExtra("orderId", "b1"));
+        click(detail, R.id.commit_btn);
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("确认接单？", shadowOf(ask).getMessage().toString());
+        ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Launch.idle(1500);
+        assertEquals(1, server.records("waybill").size());
+
+        click(detail, R.id.commit_btn);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Launch.idle(1500);
+        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().startsWith("接单成功"));
+        assertEquals(2, server.records("waybill").size());
+    }
+
+    @Test
+    public void aReturnedCarIsRefusedAndSentBackToVerification() throws Exception {
+        logIn();
+        server.records("car").get(0).put("status", -1);
+        Activity detail = open(intent(DemandDetailActivity.class).putExtra("orderId", "b1"));
+        click(detail, R.id.commit_btn);
+        assertEquals("该车辆被打回，暂不能接单!", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, server.records("waybill").size());
+        Dialog warning = ShadowDialog.getLatestDialog();
+        assertTrue(texts(warning.getWindow().getDecorView()).contains("请重新提交车辆认证"));
+
+        warning.findViewById(R.id.commit_btn).performClick();
+        Activity verify = open(nextStarted(detail));
+        assertEquals(VerifyDriverDetail2Activity.class, verify.getClass());
+        Launch.idle(500);
+        click(verify, R.id.btn_edit);
+        click(verify, R.id.commit_btn);
+        assertEquals(2, server.records("car").get(0).getIntValue("status"));
     }
 
     private static org.robolectric.shadows.ShadowAlertDialog shadowOf(AlertDialog dialog) {
