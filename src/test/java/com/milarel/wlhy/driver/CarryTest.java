@@ -134,6 +134,33 @@ public class CarryTest extends OrdersTestBase {
     }
 
     @Test
+    public void receiptsPaidToAnotherHoldersCardAskFirst() throws Exception {
+        logIn();
+        server.records("card").add(JSONObject.parseObject(
+                "{\"id\":\"k2\",\"memberId\":\"u1\",\"cardName\":\"李四\",\"cardNo\":\"6217000012345678\",\"bankName\":\"中国建设银行\"}"));
+        String id = takeAndLoad("b1");
+        allowLocation();
+        BulletinSignActivity sign = tapRow(waybills(), R.id.btn_action);
+        pick(sign, R.id.user_sign_name_image1, "receipt.jpg");
+        click(sign, R.id.rl_bank_card);
+        Intent cards = nextStarted(sign);
+        assertEquals(1, cards.getIntExtra("type", 0));
+        Activity picker = open(cards);
+        RecyclerView rows = picker.findViewById(R.id.list_recyclerview);
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rellay_item).performClick();
+        Launch.idle(300);
+        shadowOf(sign).receiveResult(cards, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        click(sign, R.id.commit_btn);
+
+        assertEquals(1, waybill(id).getIntValue("status"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm2).performClick();
+        Launch.idle(1500);
+        assertEquals(2, waybill(id).getIntValue("status"));
+        assertEquals("k2", waybill(id).getString("bankCardId"));
+        assertEquals(OrderDetailTipsActivity.class.getName(), nextStarted(sign).getComponent().getClassName());
+    }
+
+    @Test
     public void theTipsTakeTheSameFreightAgainFromALocationFix() throws Exception {
         logIn();
         String id = takeAndLoad("b1");
