@@ -9,9 +9,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.TypeReference;
+import com.alibaba.fastjson.JSONObject;
 import com.milarel.wlhy.driver.db.entity.LoginEntity;
-import com.milarel.wlhy.driver.db.entity.ResponseEntity;
 import com.milarel.wlhy.driver.db.sp.SystemSp;
 import com.milarel.wlhy.driver.db.sp.UserSp;
 import com.milarel.wlhy.driver.util.BtnClickUtil;
@@ -25,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -77,12 +77,18 @@ public abstract class AppTestBase {
      * answer in UserSp as LoginActivity does.
      */
     protected void logIn() throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + "/driver/account/login").openConnection();
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/json");
-        connection.getOutputStream().write("{\"phone\":\"13800000001\",\"password\":\"123456\"}".getBytes(StandardCharsets.UTF_8));
-        LoginEntity login = JSON.parseObject(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8),
-                new TypeReference<ResponseEntity<LoginEntity>>() {}).results;
+        store(post("account/login", "{\"phone\":\"13800000001\",\"password\":\"123456\"}"));
+    }
+
+    /** Logs a new phone in with an SMS code (the stand-in opens an account with no driver record). */
+    protected void logInNewPhone(String phone) throws Exception {
+        post("account/vcode", "{\"phone\":\"" + phone + "\"}");
+        store(post("account/login", "{\"phone\":\"" + phone + "\",\"validateCode\":\"" + server.lastSmsCode(phone) + "\"}"));
+    }
+
+    /** Stores the server's login answer the way LoginActivity does. */
+    private static void store(JSONObject answer) {
+        LoginEntity login = answer.getObject("results", LoginEntity.class);
         UserSp userSp = UserSp.sharedInstance();
         userSp.apiKey = login.apiKey;
         userSp.apiSecurity = login.apiSecurity;
@@ -91,6 +97,20 @@ public abstract class AppTestBase {
         userSp.UserPhone = login.phone;
         userSp.RealName = login.realName;
         userSp.saveToPreference();
+    }
+
+    /** Posts JSON to the stand-in as the app would, with the logged-in driver's api-key, and returns its answer. */
+    protected JSONObject post(String path, String json) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + "/driver/" + path).openConnection();
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/json");
+        if (UserSp.sharedInstance().apiKey != null) {
+            connection.setRequestProperty("api-key", UserSp.sharedInstance().apiKey);
+        }
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        return JSON.parseObject(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
     }
 
     protected Intent intent(Class<? extends Activity> type) {

@@ -15,21 +15,16 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.milarel.wlhy.driver.db.sp.UserSp;
 
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
@@ -101,24 +96,13 @@ public abstract class OrderAreaTestBase extends AppTestBase {
 
     /** Posts the body to the stand-in as the logged-in driver and returns the results. */
     JSONObject api(String path, String body) throws Exception {
-        Object results = call(path, body).get("results");
+        Object results = post(path, body).get("results");
         return results instanceof JSONObject ? (JSONObject) results : null;
     }
 
     /** The rows the stand-in lists for the logged-in driver. */
     JSONArray rows(String path) throws Exception {
-        Object results = call(path, "{}").get("results");
+        Object results = post(path, "{}").get("results");
         return results instanceof JSONArray ? (JSONArray) results : ((JSONObject) results).getJSONArray("rows");
-    }
-
-    private JSONObject call(String path, String body) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + "/driver/" + path).openConnection();
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/json");
-        connection.setRequestProperty("api-key", String.valueOf(UserSp.sharedInstance().apiKey));
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        return JSON.parseObject(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
     }
 }

@@ -43,7 +43,6 @@ import com.milarel.wlhy.driver.ui.activity.user.MyCarsActivity;
 import com.milarel.wlhy.driver.ui.activity.user.UserBindBankCardActivity;
 import com.milarel.wlhy.driver.util.FileUtil;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboCursor;
@@ -60,11 +59,6 @@ import java.util.Collections;
 
 import javax.imageio.ImageIO;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-
 public class VerifyTest extends AppTestBase {
 
     private static final String ID_FRONT = "{\"ErrorCode\":0,\"Name\":\"李四\",\"Address\":\"山西省太原市\",\"IDNum\":\"140105199202023456\"}";
@@ -72,28 +66,6 @@ public class VerifyTest extends AppTestBase {
     private static final String LONG_TERM_LICENCE = "{\"ErrorCode\":0,\"ValidFrom\":\"2016-05-01\",\"ValidTo\":\"长期\",\"Class\":\"A2\"}";
     private static final String CAR_FRONT = "{\"ErrorCode\":0,\"PlateNo\":\"晋A66666\",\"VIN\":\"LZZ1CLVB0JA000009\",\"VType\":\"重型半挂牵引车\"}";
     private static final String CAR_BACK = "{\"ErrorCode\":0,\"UnladenMass\":\"8800\"}";
-
-    /** Posts to the stand-in as the app would, with the logged-in driver's api-key. */
-    private JSONObject post(String path, String json) throws Exception {
-        Request.Builder request = new Request.Builder().url(server.baseUrl() + "/driver/" + path)
-                .post(RequestBody.create(MediaType.parse("application/json"), json));
-        if (UserSp.sharedInstance().apiKey != null) {
-            request.header("api-key", UserSp.sharedInstance().apiKey);
-        }
-        return JSON.parseObject(new OkHttpClient().newCall(request.build()).execute().body().string());
-    }
-
-    /** A new phone logs in with an SMS code (the stand-in makes it a user with no driver record), stored as LoginActivity does. */
-    private void logInNewPhone(String phone) throws Exception {
-        post("account/vcode", "{\"phone\":\"" + phone + "\"}");
-        JSONObject login = post("account/login", "{\"phone\":\"" + phone + "\",\"validateCode\":\""
-                + server.lastSmsCode(phone) + "\"}").getJSONObject("results");
-        UserSp userSp = UserSp.sharedInstance();
-        userSp.apiKey = login.getString("apiKey");
-        userSp.uid = login.getString("uid");
-        userSp.UserPhone = phone;
-        userSp.saveToPreference();
-    }
 
     /** Taps the photo and answers the gallery it opened with a small picture of that name, as the gallery would. */
     private void pick(Activity activity, int photo, String name) throws Exception {

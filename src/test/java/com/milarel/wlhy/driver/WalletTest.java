@@ -28,11 +28,9 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.milarel.wlhy.driver.db.entity.UserBankCardEntity;
-import com.milarel.wlhy.driver.db.sp.UserSp;
 import com.milarel.wlhy.driver.ui.activity.MainActivity;
 import com.milarel.wlhy.driver.ui.activity.SelectPaymentMethodActivity;
 import com.milarel.wlhy.driver.ui.activity.SetPwdActivity;
-import com.milarel.wlhy.driver.ui.activity.OwnerDetailActivity;
 import com.milarel.wlhy.driver.ui.activity.bulletin.DemandDetailActivity;
 import com.milarel.wlhy.driver.ui.activity.bulletin.QrFailedActivity;
 import com.milarel.wlhy.driver.ui.activity.shop.TransferPaymentActivity;
@@ -58,15 +56,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.ServerSocket;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
-import java.nio.charset.StandardCharsets;
 
 import javax.imageio.ImageIO;
 
@@ -76,35 +69,7 @@ public class WalletTest extends AppTestBase {
 
     /** Sends a request to the server stand-in as the logged-in driver and returns its answer. */
     private JSONObject post(String path, Object body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/driver/" + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        if (UserSp.sharedInstance().apiKey != null) {
-            c.setRequestProperty("api-key", UserSp.sharedInstance().apiKey);
-        }
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(JSON.toJSONString(body).getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-        }
-    }
-
-    /** Logs a new user in with an SMS code (the server opens the account) and stores it as LoginActivity does. */
-    private void logInNewUser(String phone) throws Exception {
-        JSONObject body = new JSONObject();
-        body.put("phone", phone);
-        post("account/vcode", body);
-        body.put("validateCode", server.lastSmsCode(phone));
-        JSONObject login = post("account/login", body).getJSONObject("results");
-        UserSp userSp = UserSp.sharedInstance();
-        userSp.apiKey = login.getString("apiKey");
-        userSp.apiSecurity = login.getString("apiSecurity");
-        userSp.uid = login.getString("uid");
-        userSp.Token = login.getString("refreshToken");
-        userSp.UserPhone = login.getString("phone");
-        userSp.RealName = login.getString("realName");
-        userSp.saveToPreference();
+        return post(path, JSON.toJSONString(body));
     }
 
     /** The main screen, logged in as the seeded driver, on the tab whose button is given. */
@@ -214,7 +179,7 @@ public class WalletTest extends AppTestBase {
 
     @Test
     public void withdrawWithoutAPayPasswordOnTheServerLeadsToSettingOne() throws Exception {
-        logInNewUser("13800000009");
+        logInNewPhone("13800000009");
         // The wallet card row passes the flag as the user profile last had it.
         Activity withdraw = open(intent(UserWithDrawActivity.class).putExtra("hasExtractPwd", 1));
         ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn).performClick();
