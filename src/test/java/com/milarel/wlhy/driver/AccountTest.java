@@ -24,7 +24,6 @@ import com.milarel.wlhy.driver.db.sp.UserSp;
 import com.milarel.wlhy.driver.ui.activity.AboutActivity;
 import com.milarel.wlhy.driver.ui.activity.FeedbackActivity;
 import com.milarel.wlhy.driver.ui.activity.HelpActivity;
-import com.milarel.wlhy.driver.ui.activity.LoginBenjiActivity;
 import com.milarel.wlhy.driver.ui.activity.MainActivity;
 import com.milarel.wlhy.driver.ui.activity.OpenLocationServiceActivity;
 import com.milarel.wlhy.driver.ui.activity.SoundSettingActivity;
@@ -37,7 +36,6 @@ import com.milarel.wlhy.driver.ui.activity.user.SettingsActivity;
 import com.milarel.wlhy.driver.ui.activity.user.UserPhoneActivity;
 import com.milarel.wlhy.driver.ui.activity.user.UserProfileActivity;
 import com.milarel.wlhy.driver.ui.activity.user.UserUnregisterActivity;
-import com.milarel.wlhy.driver.ui.activity.user.UserUnregisterReasonActivity;
 import com.milarel.wlhy.driver.ui.activity.user.UserUpdatePwdActivity;
 import com.milarel.wlhy.driver.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -104,8 +102,10 @@ public class AccountTest extends ShellTestBase {
         LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         logIn();
-        MainActivity main = open(intent(MainActivity.class));
+        ActivityController<MainActivity> tabs = Robolectric.buildActivity(MainActivity.class, intent(MainActivity.class)).setup();
+        MainActivity main = tabs.get();
         click(main, R.id.main_tab_btn4);
+        assertEquals("未开启", ((TextView) main.findViewById(R.id.profile_menu_location_status)).getText().toString());
         click(main, R.id.profile_menu_location_btn);
         ActivityController<OpenLocationServiceActivity> screen =
                 Robolectric.buildActivity(OpenLocationServiceActivity.class, nextStarted(main)).setup();
@@ -118,6 +118,8 @@ public class AccountTest extends ShellTestBase {
         screen.pause().resume();
         assertTrue(SystemSp.sharedInstance().isLocationOpened);
         assertEquals("已开启", ((TextView) activity.findViewById(R.id.tv_status)).getText().toString());
+        tabs.pause().resume();
+        assertEquals("已开启", ((TextView) main.findViewById(R.id.profile_menu_location_status)).getText().toString());
     }
 
     @Test
@@ -189,24 +191,19 @@ public class AccountTest extends ShellTestBase {
     }
 
     @Test
-    public void unregisterDeletesTheAccountAndLeavesLoggedOut() throws Exception {
+    public void unregisterAsksForAReasonThenDeletesTheAccountAndLeavesLoggedOut() throws Exception {
         Activity settings = fromProfile(R.id.profile_menu_settings_btn);
         click(settings, R.id.settings_unregister);
         Activity unregister = open(nextStarted(settings));
         click(unregister, R.id.btn_next);
-        assertTrue(server.records("user").isEmpty());
-        assertFalse(UserSp.sharedInstance().isUserLogin());
-        assertEquals(LoginBenjiActivity.class.getName(), started(nextStarted(unregister)));
-    }
-
-    @Test
-    public void unregisterWithAReasonSendsThePickedReason() throws Exception {
-        logIn();
-        Activity reason = open(intent(UserUnregisterReasonActivity.class));
+        Activity reason = open(nextStarted(unregister));
+        click(reason, R.id.btn_unregist);
+        assertEquals("请选择注销原因", ShadowToast.getTextOfLatestToast());
         RadioGroup group = reason.findViewById(R.id.btn_group);
         ((RadioButton) group.getChildAt(2)).performClick();
         click(reason, R.id.btn_unregist);
         assertTrue(server.records("user").isEmpty());
+        assertFalse(UserSp.sharedInstance().isUserLogin());
         assertEquals(WxLoginActivity.class.getName(), started(nextStarted(reason)));
     }
 

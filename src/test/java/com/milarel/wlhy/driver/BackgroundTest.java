@@ -3,6 +3,7 @@ package com.milarel.wlhy.driver;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import com.milarel.wlhy.driver.db.sp.SystemSp;
 import com.milarel.wlhy.driver.db.sp.UserSp;
 import com.milarel.wlhy.driver.ui.activity.LoginBenjiActivity;
 import com.milarel.wlhy.driver.ui.activity.MainActivity;
+import com.milarel.wlhy.driver.ui.activity.OpenLocationServiceActivity;
 import com.milarel.wlhy.driver.ui.activity.user.UserProfileActivity;
 import com.milarel.wlhy.driver.util.CommonUtil;
 
@@ -100,6 +102,13 @@ public class BackgroundTest extends ShellTestBase {
         assertEquals("2", reported.getString("type"));
         assertEquals(37.8, reported.getDoubleValue("latitude"), 1e-6);
         assertEquals(112.5, reported.getDoubleValue("longitude"), 1e-6);
+
+        // Switched off on 位置服务, the next report stays on the phone.
+        click(open(intent(OpenLocationServiceActivity.class)), R.id.commit_btn);
+        server.records("waybill").get(0).remove("location");
+        Robolectric.buildService(MyJobService.class).create().get().onStartJob(null);
+        Launch.idle(500);
+        assertNull(server.records("waybill").get(0).get("location"));
     }
 
     @Test

@@ -29,7 +29,6 @@ import com.milarel.wlhy.driver.ui.activity.complain.ComplainActivity;
 import com.milarel.wlhy.driver.ui.activity.complain.ComplainDetailActivity;
 import com.milarel.wlhy.driver.ui.activity.complain.ComplainListActivity;
 import com.milarel.wlhy.driver.ui.activity.complain.PublishCommentActivity;
-import com.milarel.wlhy.driver.ui.activity.user.UserBindCompanyActivity;
 import com.milarel.wlhy.driver.ui.activity.user.UserRouteListActivity;
 import com.milarel.wlhy.driver.ui.dialog.SelectCargoTypeDialog;
 import com.milarel.wlhy.driver.ui.dialog.SelectItemDialog;
@@ -136,7 +135,7 @@ public class RouteOwnerComplaintTest extends OrderAreaTestBase {
     @Test
     public void companyFoundByPhoneIsBoundThenHome() throws Exception {
         logIn();
-        Activity bind = open(intent(UserBindCompanyActivity.class));
+        Activity bind = fromProfile(R.id.profile_menu_bind_owner_btn);
         ((EditText) bind.findViewById(R.id.user_bind_company_search_edittext)).setText("13900000002");
         click(bind, R.id.search_driver_btn);
         assertTrue(texts(row(bind.findViewById(R.id.user_bind_company_listview), 0)).contains("晋运煤业有限公司"));

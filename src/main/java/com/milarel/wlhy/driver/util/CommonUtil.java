@@ -163,6 +163,7 @@ public class CommonUtil {
     /**
      * Reports the phone's last location for a waybill: type 1 at loading starts the run, type 2
      * repeats it for the waybill in transit (orderId is ignored), type 3 at unloading ends it.
+     * Nothing is sent while the location service is switched off (OpenLocationServiceActivity).
      */
     public static void locationAction(String orderId, int type) {
         SystemSp systemSp = SystemSp.sharedInstance();
@@ -175,6 +176,9 @@ public class CommonUtil {
             systemSp.isOrderReceived = type == 1;
             systemSp.orderId = type == 1 ? orderId : "";
             systemSp.saveToPreference();
+        }
+        if (!systemSp.isLocationOpened) {
+            return;
         }
         Map<String, String> params = new HashMap<>();
         params.put("orderId", orderId);

@@ -129,6 +129,11 @@ public class MainUserProfileFragment extends BaseFragment
         xingshi.setText("");
         tvUserName.setText("");
         tvVerifyStatus.setText("");
+        if (SystemSp.sharedInstance().isLocationOpened) {
+            tvLocationOpenStatus.setText("已开启");
+        } else {
+            tvLocationOpenStatus.setText("未开启");
+        }
         refreshLayout2.beginRefreshing();
     }
 
@@ -151,12 +156,6 @@ public class MainUserProfileFragment extends BaseFragment
         // This registration is paired with the unregister in onDestroy. The onEventMainThread
         // methods receive events only while the fragment is registered.
         EventBus.getDefault().register(this);
-
-        if (SystemSp.sharedInstance().isLocationOpened) {
-            tvLocationOpenStatus.setText("已开启");
-        } else {
-            tvLocationOpenStatus.setText("未开启");
-        }
 
         refreshLayout2.setDelegate(this);
         BGANormalRefreshViewHolder refreshViewHolder = new BGANormalRefreshViewHolder(mContext, true);
@@ -292,7 +291,7 @@ public class MainUserProfileFragment extends BaseFragment
             R.id.profile_menu_feedback_btn, R.id.profile_menu_cars_btn,
             R.id.profile_menu_sound_btn, R.id.profile_menu_user_auth_status,
             R.id.profile_menu_bills_btn, R.id.profile_menu_bank_card_rellay,
-            R.id.profile_menu_follow_owner_rellay, R.id.profile_menu_oil_btn,
+            R.id.profile_menu_follow_owner_rellay, R.id.profile_menu_bind_owner_btn, R.id.profile_menu_oil_btn,
             R.id.profile_contract_btn, R.id.profile_menu_invite_btn,
             R.id.set_pay_pwd, R.id.profile_comment_btn, R.id.start_complaint,
             R.id.news_center, R.id.btn_qrcode, R.id.feedback})
@@ -373,6 +372,11 @@ public class MainUserProfileFragment extends BaseFragment
 
             case R.id.profile_menu_follow_owner_rellay:// 关注货主
                 startActivity(getIntent(UserFollowOwnerActivity.class));
+                break;
+            case R.id.profile_menu_bind_owner_btn:// 绑定企业
+                isBindCompany = true;
+                showLoadingDialog();
+                getDriverInfo();
                 break;
             case R.id.profile_menu_help_btn: // 帮助
                 startActivity(getIntent(HelpActivity.class));

@@ -33,6 +33,8 @@ public class MainUserProfileFragment_ViewBinding implements Unbinder {
 
     private View view7f08035d;
 
+    private View view7f0806ca;
+
     private View view7f08035f;
 
     private View view7f08035e;
@@ -134,6 +136,14 @@ public class MainUserProfileFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.profile_menu_follow_owner_rellay, "method 'click'");
         view7f08035d = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.click(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.profile_menu_bind_owner_btn, "method 'click'");
+        view7f0806ca = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -312,6 +322,8 @@ public class MainUserProfileFragment_ViewBinding implements Unbinder {
         view7f08035a = null;
         view7f08035d.setOnClickListener(null);
         view7f08035d = null;
+        view7f0806ca.setOnClickListener(null);
+        view7f0806ca = null;
         view7f08035f.setOnClickListener(null);
         view7f08035f = null;
         view7f08035e.setOnClickListener(null);

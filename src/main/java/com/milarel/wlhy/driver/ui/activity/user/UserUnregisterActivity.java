@@ -84,7 +84,7 @@ public class UserUnregisterActivity extends BaseActivity implements MyCallBackLi
     public void btnClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_next:
-                unRegist();
+                startActivity(getIntent(UserUnregisterReasonActivity.class));
                 break;
             case R.id.back_btn:
                 finish();
