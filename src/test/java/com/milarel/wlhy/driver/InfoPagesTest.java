@@ -21,7 +21,6 @@ import com.milarel.wlhy.driver.ui.activity.shop.WebViewActivity;
 import com.milarel.wlhy.driver.ui.activity.user.InvitDetailActivity;
 import com.milarel.wlhy.driver.ui.activity.user.InvitIntroductActivity;
 import com.milarel.wlhy.driver.ui.activity.user.UserQRCodeActivity;
-import com.milarel.wlhy.driver.ui.activity.user.UserUnionActiviy;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -53,6 +52,11 @@ public class InfoPagesTest extends ShellTestBase {
         Activity qr = open(nextStarted(invite));
         assertEquals(UserQRCodeActivity.class, qr.getClass());
         assertNotNull(((BitmapDrawable) ((ImageView) qr.findViewById(R.id.user_qrcode_image)).getDrawable()).getBitmap());
+
+        click(invite, R.id.btn_invite);
+        Activity download = open(nextStarted(invite));
+        assertEquals("邀请好友", title(download, R.id.title));
+        assertEquals("http://portal.partner-site.example/static/driver/download.html?uid=u1", page(download, R.id.webview));
 
         click(invite, R.id.btn_detail);
         Activity records = open(nextStarted(invite));
@@ -92,19 +96,16 @@ public class InfoPagesTest extends ShellTestBase {
         }
     }
 
-    /** Pages nothing in the app opens yet, opened with the intents their code reads. */
+    /** The policy page opened with the intent its code reads; the union from the services tab. */
     @Test
-    public void downloadPolicyAndUnionPagesCarryTheDriversIds() throws Exception {
-        logIn();
-        Activity download = open(intent(WebViewActivity.class).putExtra("type", 4));
-        assertEquals("http://portal.partner-site.example/static/driver/download.html?uid=" + UserSp.sharedInstance().uid,
-                page(download, R.id.webview));
-
+    public void policyAndUnionPagesCarryTheDriversIds() throws Exception {
+        MainActivity main = main(2);
         Activity policy = open(intent(WebViewActivity.class).putExtra("type", 8).putExtra("url", server.baseUrl() + "/driver/files/p1.pdf"));
         assertEquals("保单", title(policy, R.id.title));
         assertEquals(server.baseUrl() + "/driver/files/p1.pdf", page(policy, R.id.webview));
 
-        Activity union = open(intent(UserUnionActiviy.class));
+        click(main, R.id.service_union_btn);
+        Activity union = open(nextStarted(main));
         assertTrue(page(union, R.id.webview).contains("gh_web/?token=" + UserSp.sharedInstance().apiKey + "&rid="));
     }
 }

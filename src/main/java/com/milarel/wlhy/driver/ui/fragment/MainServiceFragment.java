@@ -30,6 +30,7 @@ import com.milarel.wlhy.driver.ui.activity.user.UserDepositActivity;
 import com.milarel.wlhy.driver.ui.activity.user.UserPointMenuActivity;
 import com.milarel.wlhy.driver.ui.activity.user.UserShopOrderActivity;
 import com.milarel.wlhy.driver.ui.activity.user.UserTransferActivity;
+import com.milarel.wlhy.driver.ui.activity.user.UserUnionActiviy;
 import com.milarel.wlhy.driver.ui.activity.user.UserWalletActivity;
 import com.milarel.wlhy.driver.ui.adapter.ShopViewpagerAdapter;
 import com.milarel.wlhy.driver.ui.base.BaseFragment;
@@ -45,8 +46,8 @@ import de.greenrobot.event.EventBus;
 
 /**
  * 服务 tab: the banner (a tap opens its page through MainActivity), the wallet summary
- * (MainWalletFragment) and one entry for each wallet, points, shop, fuel and card service. Request
- * tag 12 = shipper list for 加油.
+ * (MainWalletFragment) and one entry for each wallet, points, shop, fuel and card service and the
+ * union (我的工会). Request tag 12 = shipper list for 加油.
  */
 public class MainServiceFragment extends BaseFragment<ShopFragmentPresenter> implements IShopFragmentView, MyCallBackListener, View.OnClickListener {
 
@@ -54,7 +55,7 @@ public class MainServiceFragment extends BaseFragment<ShopFragmentPresenter> imp
             R.id.service_point_btn, R.id.service_point_text_btn, R.id.service_transfer_btn, R.id.service_shop_btn,
             R.id.service_shop_qrcode_btn, R.id.service_shop_wallet_btn, R.id.service_shop_order_btn,
             R.id.service_user_shop_order_btn, R.id.service_oil_btn, R.id.service_oil_total_btn, R.id.service_oil_pay_pwd_btn,
-            R.id.service_oil_card_btn, R.id.service_etc_btn, R.id.service_scan_btn};
+            R.id.service_oil_card_btn, R.id.service_etc_btn, R.id.service_union_btn, R.id.service_scan_btn};
 
     private ViewPager viewPager;
     private MainWalletFragment walletFragment;
@@ -173,6 +174,9 @@ public class MainServiceFragment extends BaseFragment<ShopFragmentPresenter> imp
             case R.id.service_etc_btn:
                 intent = getIntent(WebViewActivity.class);
                 intent.putExtra("type", 3);
+                break;
+            case R.id.service_union_btn:
+                intent = getIntent(UserUnionActiviy.class);
                 break;
             case R.id.service_scan_btn:
                 // MainActivity checks the camera permission and verification, then opens the scanner.
