@@ -85,7 +85,8 @@ public class CarryTest extends OrdersTestBase {
                 "{\"id\":\"k2\",\"memberId\":\"u1\",\"cardName\":\"李四\",\"cardNo\":\"6217000012345678\",\"bankName\":\"中国建设银行\"}"));
         String id = take("b1");
         allowLocation();
-        ReceiveGoodsActivity receive = tapRow(waybills(), R.id.btn_layun_action);
+        Activity main = waybills();
+        ReceiveGoodsActivity receive = tapRow(main, R.id.btn_layun_action);
 
         click(receive, R.id.commit_btn);
         assertEquals("请上传出矿磅单", ShadowToast.getTextOfLatestToast());
@@ -108,6 +109,8 @@ public class CarryTest extends OrdersTestBase {
         assertEquals("k2", waybill.getString("bankCardId"));
         assertTrue(SystemSp.sharedInstance().isOrderReceived);
         assertEquals(id, SystemSp.sharedInstance().orderId);
+        // The list on the orders tab shows the new status without a pull.
+        assertTrue(texts(list(main).getChildAt(0)).contains("运输中"));
     }
 
     @Test

@@ -25,6 +25,8 @@ import com.milarel.wlhy.driver.util.ToastUtil;
 
 import java.util.List;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * 订单 tab. Sub-tab 0 hosts the home page (MainHomeFragment), sub-tab 1 lists the driver's
  * waybills by status (运输中, 待审核, 待支付, 已支付, 已取消), 20 per page. MainFragmentAdapter sets
@@ -74,6 +76,7 @@ public class MainOrderFragment extends BaseFragment implements MyCallBackListene
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
+        EventBus.getDefault().register(this);
         btnSection1 = (TextView) view.findViewById(R.id.order_section1);
         btnSection2 = (TextView) view.findViewById(R.id.order_section2);
         flHome = view.findViewById(R.id.fl_order_content);
@@ -178,6 +181,21 @@ public class MainOrderFragment extends BaseFragment implements MyCallBackListene
         pageIndex = 1;
         CommonUtil.getService().myOrderList(status, pageIndex, pageSize)
                 .enqueue(new MyListCallback<ResponseListEntity<BulletinOrderEntity>>(10, this));
+    }
+
+    /**
+     * ReceiveGoodsActivity posts "order_assigned_text" after loading: the list shows the new status.
+     */
+    public void onEventMainThread(String event) {
+        if ("order_assigned_text".equals(event)) {
+            initOrderList();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 
     @Override
