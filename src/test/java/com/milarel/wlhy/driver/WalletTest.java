@@ -328,10 +328,18 @@ public class WalletTest extends AppTestBase {
 
     @Test
     public void depositShowsTheMarginAndTopUpsStayUnpaid() throws Exception {
+        // A margin paid in by bank transfer, as the platform books it.
+        server.records("user").get(0).put("margin", 500);
+        server.records("flow").add(JSON.parseObject("{\"id\":\"f8\",\"memberId\":\"u1\",\"type\":3,\"status\":1,\"remark\":\"保证金充值\","
+                + "\"count\":\"500.00\",\"totalCount\":500,\"payNo\":\"B240601001\",\"createDt\":\"2024-06-01 08:00:00\"}"));
         Activity main = mainTab(R.id.main_tab_btn3);
         click(main, R.id.service_deposit_btn);
         Activity deposit = openNext(main, com.milarel.wlhy.driver.ui.activity.user.UserDepositActivity.class);
-        assertEquals("0.00", text(deposit, R.id.user_deposit_point_text));
+        assertEquals("500.00", text(deposit, R.id.user_deposit_point_text));
+        RecyclerView records = deposit.findViewById(R.id.user_deposit_list_listview);
+        records.measure(0, 0);
+        records.layout(0, 0, 1000, 2000);
+        assertTrue(texts(records).contains("保证金充值"));
 
         click(deposit, R.id.user_deposit_recharge_btn);
         Activity pay = openNext(deposit, SelectPaymentMethodActivity.class);
