@@ -165,7 +165,8 @@ public class ServicesTest extends AppTestBase {
     @Test
     public void pointsMenuShowsBalanceBuysRecordsRulesAndGoesSpending() throws Exception {
         Activity main = serviceTab();
-        assertTrue(texts(tap(main, main.findViewById(R.id.service_point_text_btn)).findViewById(android.R.id.content)).contains("积分说明"));
+        String rules = texts(tap(main, main.findViewById(R.id.service_point_text_btn)).findViewById(android.R.id.content));
+        assertTrue(rules, rules.contains("积分说明") && rules.contains("签到") && rules.contains("充值") && rules.contains("转账"));
         Activity menu = tap(main, main.findViewById(R.id.service_point_btn));
         assertEquals("120.00", ((TextView) menu.findViewById(R.id.user_wallet_point_text)).getText().toString());
 
