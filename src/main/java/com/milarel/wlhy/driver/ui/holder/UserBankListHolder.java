@@ -81,6 +81,9 @@ public class UserBankListHolder extends BaseHolder<UserBankCardEntity> {
         // showActions must be a non-null Boolean, or the cast throws.
         btnDelete.setVisibility((Boolean) showActions ? View.VISIBLE : View.GONE);
         btnEdit.setVisibility((Boolean) showActions ? View.VISIBLE : View.GONE);
+        // The words over the two actions (adapter_user_bank_list) share their frames, which go with them.
+        ((View) btnDelete.getParent()).setVisibility(btnDelete.getVisibility());
+        ((View) btnEdit.getParent()).setVisibility(btnEdit.getVisibility());
 
         btnDelete.setOnClickListener(new View.OnClickListener() {
             @Override
