@@ -130,7 +130,9 @@ public class WalletTest extends AppTestBase {
         click(main, R.id.btn_detail);
         assertEquals(1, nextStarted(main).getIntExtra("type", 0));
         click(main, R.id.btn_chargeout);
-        assertEquals(1200.5, nextStarted(main).getDoubleExtra("totalAmount", 0), 0.001);
+        Intent withdraw = nextStarted(main);
+        assertEquals(1200.5, withdraw.getDoubleExtra("totalAmount", 0), 0.001);
+        assertEquals(1, withdraw.getIntExtra("hasExtractPwd", 0));
         click(main, R.id.rl_bank_card);
         assertEquals(UserBankCardListActivity.class.getName(), nextStarted(main).getComponent().getClassName());
     }
@@ -150,15 +152,9 @@ public class WalletTest extends AppTestBase {
         assertEquals("2", text(withdraw, R.id.tv_withdraw_fee));
         assertEquals(View.VISIBLE, withdraw.findViewById(R.id.withdraw_fee_info).getVisibility());
 
-        // Without the flag the password is set first; the flag is read again on the way back.
-        type(withdraw, R.id.user_withdraw_price, "200");
-        click(withdraw, R.id.commit_btn);
-        Intent setPwd = nextStarted(withdraw);
-        assertEquals(PaymentSetPwdActivity.class.getName(), setPwd.getComponent().getClassName());
-        shadowOf(withdraw).receiveResult(setPwd, Activity.RESULT_OK, new Intent());
-        Launch.idle(1000);
+        // The driver has a pay password: it is asked for at once.
         assertEquals(View.VISIBLE, withdraw.findViewById(R.id.rl_pwd).getVisibility());
-
+        type(withdraw, R.id.user_withdraw_price, "200");
         type(withdraw, R.id.user_withdraw_pwd, "666666");
         click(withdraw, R.id.commit_btn);
         assertToast("转账成功!预计24小时内到帐");

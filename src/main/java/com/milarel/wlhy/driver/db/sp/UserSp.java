@@ -63,6 +63,7 @@ public class UserSp {
                 userSp.uid = sharedPreferences.getString("uid", "");
                 userSp.Gender = sharedPreferences.getInt("Gender", 0);
                 userSp.isPayPwd = sharedPreferences.getInt("isPayPwd", 0);
+                userSp.hasExtractPwd = sharedPreferences.getInt("hasExtractPwd", 0);
                 userSp.phone = sharedPreferences.getString("phone", "");
                 // Coordinates round-trip through float, so only about seven significant digits
                 // survive a save and reload. For example, 31.2304567 comes back as about
@@ -110,6 +111,7 @@ public class UserSp {
         editor.putString("uid", this.uid);
         editor.putInt("Gender", this.Gender);
         editor.putInt("isPayPwd", this.isPayPwd);
+        editor.putInt("hasExtractPwd", this.hasExtractPwd);
         editor.putString("phone", this.phone);
         editor.putFloat("Latitude", (float) this.Latitude);
         editor.putFloat("Longitude", (float) this.Longitude);
@@ -144,9 +146,9 @@ public class UserSp {
     }
 
     /**
-     * Clears the identity, key and vehicle fields, then saves. phone, isPayPwd, refreshToken,
-     * balance, the coordinates, isAgree, showPrivicy, latestVersion and the timing fields keep
-     * their values.
+     * Clears the identity, key and vehicle fields, then saves. phone, isPayPwd, hasExtractPwd,
+     * refreshToken, balance, the coordinates, isAgree, showPrivicy, latestVersion and the timing
+     * fields keep their values.
      */
     public void userLogout() {
         this.Address = "";
@@ -186,10 +188,11 @@ public class UserSp {
     }
 
     /**
-     * entity must not be null. Only isPayPwd and phone are taken from it.
+     * entity must not be null. Only isPayPwd, hasExtractPwd and phone are taken from it.
      */
     public void saveUserEntity(UserEntity entity) {
         this.isPayPwd = entity.isPayPwd;
+        this.hasExtractPwd = entity.hasExtractPwd;
         this.phone = entity.phone;
 
         saveToPreference();

@@ -425,6 +425,7 @@ public class MainUserProfileFragment extends BaseFragment
         }
         ((UserProfileFragmentPresenter) mPresenter).getDriverInfo();
         userEntity = userDetailEntity.detail;
+        UserSp.sharedInstance().saveUserEntity(userEntity);
         accountEntity = userDetailEntity.account;
         isSigned = userDetailEntity.isSigned;
         initUserData();

@@ -15,6 +15,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.milarel.wlhy.driver.R;
 import com.milarel.wlhy.driver.db.entity.ResponseEntity;
+import com.milarel.wlhy.driver.db.entity.UserDetailEntity;
 import com.milarel.wlhy.driver.db.eventbus.MainTabEntity;
 import com.milarel.wlhy.driver.db.sp.UserSp;
 import com.milarel.wlhy.driver.inter.MyCallBackListener;
@@ -101,6 +102,8 @@ public class MainWalletFragment extends BaseFragment implements MyCallBackListen
             // Request code 10 must match the case in responseSuccess, or the result is ignored
             // apart from hiding the dialog.
             CommonUtil.getService().userWallet().enqueue(new MyCallback(10,this, JSONObject.class));
+            // The user detail says whether a withdrawal password is set, which 提现 passes on.
+            CommonUtil.getService().rechargeDetail().enqueue(new MyCallback(20,this, UserDetailEntity.class));
         }
     }
 
@@ -134,7 +137,8 @@ public class MainWalletFragment extends BaseFragment implements MyCallBackListen
                 intent = getIntent(UserBankCardListActivity.class);
                 break;
             case R.id.btn_chargeout:
-                intent = getIntent(UserWithDrawActivity.class).putExtra("totalAmount", UserSp.sharedInstance().balance);
+                intent = getIntent(UserWithDrawActivity.class).putExtra("totalAmount", UserSp.sharedInstance().balance)
+                        .putExtra("hasExtractPwd", UserSp.sharedInstance().hasExtractPwd);
                 break;
             case R.id.rl_recommand_detail:
             case R.id.ll_payed:
@@ -174,6 +178,9 @@ public class MainWalletFragment extends BaseFragment implements MyCallBackListen
         // The dialog is hidden for every request code, including loads where it was not shown.
         hideLoadingDialog();
         switch (requestCode){
+            case 20:
+                UserSp.sharedInstance().saveUserEntity(((UserDetailEntity) result.results).detail);
+                break;
             case 10:
                 JSONObject data = (JSONObject) result.results;
                 tvPayed.setText(data.getString("payed"));

@@ -65,6 +65,7 @@ public class UserWalletActivity extends BaseActivity implements IUserWalletView 
         hideLoadingDialog();
         // A null profile or account leaves the previous balance on screen.
         if (entity != null && entity.account != null) {
+            UserSp.sharedInstance().saveUserEntity(entity.detail);
             accountEntity = entity.account;
             initUserAccountData();
         }
@@ -84,6 +85,7 @@ public class UserWalletActivity extends BaseActivity implements IUserWalletView 
                 // The withdraw screen gets the current balance and is started with request 300,
                 // whose RESULT_OK triggers a refresh.
                 Intent intent = getIntent(UserWithDrawActivity.class);
+                intent.putExtra("hasExtractPwd", UserSp.sharedInstance().hasExtractPwd);
                 intent.putExtra("totalAmount",accountEntity.balance);
                 startActivityForResult(intent,300);
                 break;
