@@ -28,6 +28,7 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.milarel.wlhy.driver.db.entity.UserBankCardEntity;
+import com.milarel.wlhy.driver.ui.activity.ImageDetectActivity;
 import com.milarel.wlhy.driver.ui.activity.MainActivity;
 import com.milarel.wlhy.driver.ui.activity.SelectPaymentMethodActivity;
 import com.milarel.wlhy.driver.ui.activity.SetPwdActivity;
@@ -431,8 +432,12 @@ public class WalletTest extends AppTestBase {
         Intent gallery = nextStarted(scanner);
         assertEquals(Intent.ACTION_PICK, gallery.getAction());
         shadowOf(scanner).receiveResult(gallery, Activity.RESULT_OK, picture(content));
-        await(() -> shadowOf(scanner).peekNextStartedActivity() != null);
-        return nextStarted(scanner);
+        // The picture is read on ImageDetectActivity, which hands the code to a scanner of its own.
+        Activity detect = open(nextStarted(scanner));
+        assertEquals(ImageDetectActivity.class, detect.getClass());
+        Activity routing = open(nextStarted(detect));
+        await(() -> shadowOf(routing).peekNextStartedActivity() != null);
+        return nextStarted(routing);
     }
 
     @Test

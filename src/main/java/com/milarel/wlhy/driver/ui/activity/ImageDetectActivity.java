@@ -2,7 +2,6 @@ package com.milarel.wlhy.driver.ui.activity;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,12 +16,14 @@ import com.milarel.wlhy.driver.R;
 import com.milarel.wlhy.driver.presenter.BasePresenter;
 import com.milarel.wlhy.driver.ui.activity.shop.CheckQRCodeActivity;
 import com.milarel.wlhy.driver.ui.base.BaseActivity;
+import com.milarel.wlhy.driver.util.zxing.BitmapUtil;
 
 import java.util.Hashtable;
 
 /**
- * 识别图片: shows the picture at the "image" path and looks for a QR code in it. A code found is
- * handed to CheckQRCodeActivity as its "result"; otherwise the picture stays with a notice.
+ * 识别图片: shows the picture the scanner's album picked (the intent's data) and looks for a QR code
+ * in it. A code found is handed to CheckQRCodeActivity as its "result"; otherwise the picture stays
+ * with a notice.
  */
 public class ImageDetectActivity extends BaseActivity {
 
@@ -44,14 +45,8 @@ public class ImageDetectActivity extends BaseActivity {
                 finish();
             }
         });
-        String path = getIntent().getStringExtra("image");
         // Sampled down to about 1000 px per side, which is plenty to read a QR code.
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(path, options);
-        options.inSampleSize = Math.max(1, Math.max(options.outWidth, options.outHeight) / 1000);
-        options.inJustDecodeBounds = false;
-        Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+        Bitmap bitmap = BitmapUtil.decodeUri(this, getIntent().getData(), 1000, 1000);
         TextView tvRemark = (TextView) findViewById(R.id.tv_remark);
         if (bitmap == null) {
             tvRemark.setText("图片读取失败");

@@ -8,7 +8,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
@@ -16,7 +15,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.ImageView;
@@ -88,7 +86,6 @@ import com.milarel.wlhy.driver.widget.NoScrollViewPager;
 
 import de.greenrobot.event.EventBus;
 
-import java.io.File;
 import java.util.Hashtable;
 
 public class MainActivity extends BaseActivity implements IMainOrderView, MyCallBackListener {
@@ -399,27 +396,7 @@ public class MainActivity extends BaseActivity implements IMainOrderView, MyCall
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request 100 carries a picked image. Its file path is read from the MediaStore DATA
-        // column, and ImageDetectActivity opens only if the file exists.
-        if (requestCode == 100) {
-            if (resultCode == RESULT_OK) {
-                showLoadingDialog();
-                Uri uri = data.getData();
-                String[] filePathColumn = {MediaStore.Images.Media.DATA};
-                Cursor cursor = getContentResolver().query(uri, filePathColumn, null, null, null);
-                cursor.moveToFirst();
-                String path = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
-                cursor.close();
-
-                if (path != null && new File(path).exists()) {
-                    Intent intent = new Intent();
-                    intent.setClass(this, ImageDetectActivity.class);
-                    intent.putExtra("image", path);
-                    startActivity(intent);
-                }
-
-            }
-        } else if (requestCode == 200) {
+        if (requestCode == 200) {
             initPermission();
         } else if (requestCode == 111) {
 

@@ -1,7 +1,6 @@
 package com.milarel.wlhy.driver.ui.activity.shop;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.hardware.Camera;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -21,7 +20,6 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.LuminanceSource;
 import com.google.zxing.PlanarYUVLuminanceSource;
-import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.milarel.wlhy.driver.R;
@@ -30,21 +28,22 @@ import com.milarel.wlhy.driver.db.entity.DriverInfoEntity;
 import com.milarel.wlhy.driver.db.entity.ResponseEntity;
 import com.milarel.wlhy.driver.presenter.BasePresenter;
 import com.milarel.wlhy.driver.presenter.MainOrderPresenter;
+import com.milarel.wlhy.driver.ui.activity.ImageDetectActivity;
 import com.milarel.wlhy.driver.ui.activity.OwnerDetailActivity;
 import com.milarel.wlhy.driver.ui.activity.bulletin.DemandDetailActivity;
 import com.milarel.wlhy.driver.ui.activity.bulletin.QrFailedActivity;
 import com.milarel.wlhy.driver.ui.base.BaseActivity;
 import com.milarel.wlhy.driver.ui.viewInterface.IMainOrderView;
 import com.milarel.wlhy.driver.util.ToastUtil;
-import com.milarel.wlhy.driver.util.zxing.BitmapUtil;
 
 import java.util.Hashtable;
 
 /**
- * 扫一扫: reads a QR code from the camera or from an album picture (btn_photo), or takes an already
- * read one as the "result" extra, and opens what it names: a shipper ("companyId=…") in
- * OwnerDetailActivity, a payee (JSON with "sources") in TransferPaymentActivity, anything else is
- * checked as a cargo demand and opens DemandDetailActivity or QrFailedActivity.
+ * 扫一扫: reads a QR code from the camera, hands an album picture (btn_photo) to ImageDetectActivity
+ * to be read, or takes an already read one as the "result" extra, and opens what it names: a
+ * shipper ("companyId=…") in OwnerDetailActivity, a payee (JSON with "sources") in
+ * TransferPaymentActivity, anything else is checked as a cargo demand and opens
+ * DemandDetailActivity or QrFailedActivity.
  */
 public class CheckQRCodeActivity extends BaseActivity implements IMainOrderView, SurfaceHolder.Callback, Camera.PreviewCallback {
 
@@ -108,26 +107,16 @@ public class CheckQRCodeActivity extends BaseActivity implements IMainOrderView,
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // The picked picture is read by ImageDetectActivity, which hands its code to a new scanner
+        // as "result".
         if (requestCode == 100 && resultCode == RESULT_OK && data != null) {
-            Bitmap bitmap = BitmapUtil.decodeUri(this, data.getData(), 500, 500);
-            String text = null;
-            if (bitmap != null) {
-                int width = bitmap.getWidth();
-                int height = bitmap.getHeight();
-                int[] pixels = new int[width * height];
-                bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
-                text = decode(new RGBLuminanceSource(width, height, pixels));
-            }
-            if (text == null) {
-                ToastUtil.showToast("识别失败");
-            } else {
-                handleResult(text);
-            }
+            startActivity(getIntent(ImageDetectActivity.class).setData(data.getData()));
+            finish();
         }
     }
 
     /**
-     * Returns the text of the QR code in the picture, or null when none is found.
+     * Returns the text of the QR code in the camera frame, or null when none is found.
      */
     private String decode(LuminanceSource source) {
         Hashtable<DecodeHintType, String> hints = new Hashtable<DecodeHintType, String>();
