@@ -185,11 +185,20 @@ public class ServicesTest extends AppTestBase {
         assertTrue(menu.isFinishing());
     }
 
-    /** 加油 on the services tab, for the first shipper. */
+    /**
+     * 加油 on the services tab, for the first shipper, after 我的合同 on the profile tab was opened
+     * and cancelled: only the fuel home opens.
+     */
     private Activity oilHome() throws Exception {
         Activity main = serviceTab();
+        click(main, R.id.main_tab_btn4);
+        click(main, R.id.profile_contract_btn);
+        ShadowDialog.getLatestDialog().cancel();
+        click(main, R.id.main_tab_btn3);
         click(main, R.id.service_oil_btn);
-        return tap(main, row(ShadowDialog.getLatestDialog().findViewById(R.id.bank_list), 0).findViewById(R.id.select_item));
+        Activity oil = tap(main, row(ShadowDialog.getLatestDialog().findViewById(R.id.bank_list), 0).findViewById(R.id.select_item));
+        assertNull(nextStarted(main));
+        return oil;
     }
 
     private static String text(Activity activity, int id) {

@@ -196,7 +196,9 @@ public class MainUserProfileFragment extends BaseFragment
     // 选择出票方后进入电子合同或加油页面
     public void onEventMainThread(ShipperEntity shipperEntity){
         // The selection event comes from the dialog built in showSelectDialog. The type stored
-        // there picks the destination: 0 opens e-contract, anything else opens oil.
+        // there picks the destination: 0 opens e-contract, anything else opens oil. The services
+        // tab shows the same dialog; only a pick from this tab's dialog is handled.
+        if (dialog == null || !dialog.isShowing()) return;
         dialog.dismiss();
         Intent i = new Intent();
         if(type == 0){
