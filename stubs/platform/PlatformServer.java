@@ -845,6 +845,8 @@ public class PlatformServer {
             check(!now().startsWith(String.valueOf(r.user.getString("signedDate"))), "今日已签到");
             r.user.put("signedDate", now().substring(0, 10));
             r.user.put("points", r.user.getDoubleValue("points") + 10);
+            add("flow", obj("memberId", r.uid(), "type", 2, "status", 1, "remark", "签到", "count", "10",
+                    "totalCount", r.user.getDoubleValue("points")));
             return ok(account(r.user)).fluentPut("message", "签到成功，积分+10");
         });
         on("user/total", false, r -> ok(account(r.user)));

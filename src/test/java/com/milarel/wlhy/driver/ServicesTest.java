@@ -175,8 +175,12 @@ public class ServicesTest extends AppTestBase {
         assertEquals(2, buy.getIntExtra("type", 0));
         click(menu, R.id.add_btn);
         assertEquals(1, nextStarted(menu).getIntExtra("type", 0));
+        // The daily sign-in on the profile tab is a points record; freight income is none.
+        click(main, R.id.main_tab_btn4);
+        click(main, R.id.profile_menu_user_signed_btn);
         Activity records = tap(menu, menu.findViewById(R.id.user_point_menu4));
-        assertTrue(texts(records.findViewById(R.id.user_account_listview)).contains("运费收入"));
+        String shown = texts(records.findViewById(R.id.user_account_listview));
+        assertTrue(shown, shown.contains("签到") && !shown.contains("运费收入"));
 
         // The main screen behind is moved to another tab, so that the switch back shows.
         click(main, R.id.main_tab_btn2);
