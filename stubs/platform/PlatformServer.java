@@ -16,6 +16,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.parser.Feature;
 import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.sun.net.httpserver.Headers;
@@ -206,6 +207,7 @@ public class PlatformServer {
                     res = fail(EXPIRED, "登录已过期，请重新登录");
                 } else {
                     res = handler.handle(r);
+                    type = res instanceof byte[] ? "image/png" : type;
                 }
             }
         } catch (Refused e) {
@@ -259,8 +261,8 @@ public class PlatformServer {
                 r.body.put("value", json);
             }
         }
-        // The app sends the logged-in driver's apiKey in this header.
-        String token = r.headers.getFirst("api-key");
+        // The app sends the logged-in driver's apiKey in this header, or in the query of an image address.
+        String token = isEmpty(r.headers.getFirst("api-key")) ? r.query.get("api-key") : r.headers.getFirst("api-key");
         if (!isEmpty(token)) {
             synchronized (this) {
                 r.user = find("user", mTokens.get(token));
@@ -874,14 +876,9 @@ public class PlatformServer {
         });
         on("pay/scanPay", false, r -> fail(REFUSED, "支付未完成"));
         on("pay/balance2Points", false, r -> fail(REFUSED, "支付未完成"));
-        on("pay/receipt", false, r -> {
-            // The app reads this body as byte[] through Gson, that is as a JSON array of numbers.
-            List<Integer> bytes = new ArrayList<>();
-            for (byte v : qrPng(r.uid())) {
-                bytes.add((int) v);
-            }
-            return bytes;
-        });
+        // My pay QR: a picture of this driver as a payee, in the form the scanner opens a transfer with.
+        on("pay/receipt", false, r -> qrPng(obj("sources", "ROLE_DRIVER", "phone", r.user.getString("phone"), "name", name(r.user),
+                "type", String.valueOf(r.num("type", 1)), "memberId", r.uid()).toJSONString()));
 
         // bank cards and payees
         on("member/bank/list", false, r -> ok(page(mine("card", r), r)));
@@ -1556,7 +1553,8 @@ public class PlatformServer {
 
     /** A QR code of the text as a grey-scale PNG. */
     private static byte[] qrPng(String text) throws Exception {
-        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
+        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240,
+                Collections.singletonMap(EncodeHintType.CHARACTER_SET, "UTF-8"));
         ByteArrayOutputStream raw = new ByteArrayOutputStream();
         for (int y = 0; y < m.getHeight(); y++) {
             raw.write(0);

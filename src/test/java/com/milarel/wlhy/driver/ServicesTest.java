@@ -24,6 +24,10 @@ import androidx.viewpager.widget.ViewPager;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import com.alibaba.fastjson.JSON;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.milarel.wlhy.driver.db.entity.DistanceEntity;
 import com.milarel.wlhy.driver.db.entity.ShopDetailEntity;
 import com.milarel.wlhy.driver.db.eventbus.RefreshCompanyDetailEntity;
@@ -35,10 +39,12 @@ import com.milarel.wlhy.driver.ui.activity.SelectPaymentMethodActivity;
 import com.milarel.wlhy.driver.ui.activity.oil.OilPaymentActivity;
 import com.milarel.wlhy.driver.ui.activity.oil.OilQRPaymentActivity;
 import com.milarel.wlhy.driver.ui.activity.oil.OilStationDetailActivity;
+import com.milarel.wlhy.driver.ui.activity.shop.CheckQRCodeActivity;
 import com.milarel.wlhy.driver.ui.activity.shop.ConfirmPaymentActivity;
 import com.milarel.wlhy.driver.ui.activity.shop.MapActivity;
 import com.milarel.wlhy.driver.ui.activity.shop.PaymentSuccessActivity;
 import com.milarel.wlhy.driver.ui.activity.shop.ShopDetailActivity;
+import com.milarel.wlhy.driver.ui.activity.shop.TransferPaymentActivity;
 import com.milarel.wlhy.driver.ui.activity.shop.WebViewActivity;
 import com.milarel.wlhy.driver.ui.activity.user.UserTotalListActivity;
 import com.milarel.wlhy.driver.ui.dialog.ComfirmPaymentDialog;
@@ -52,6 +58,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.net.URL;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 /** The services tab and what it opens: banner, shops, shop wallet and QR, points, fuel; and the profile tab's fuel entry. */
 public class ServicesTest extends AppTestBase {
@@ -128,7 +141,20 @@ public class ServicesTest extends AppTestBase {
         Activity main = serviceTab();
         Activity qr = tap(main, main.findViewById(R.id.service_shop_qrcode_btn));
         SimpleDraweeView image = qr.findViewById(R.id.shop_qrcode_image);
-        assertTrue(String.valueOf(image.getController()).contains("pay/receipt?api-key=" + UserSp.sharedInstance().apiKey + "&type=1"));
+        Matcher address = Pattern.compile("uri=(\\S+?)[,}]").matcher(String.valueOf(image.getController()));
+        assertTrue(address.find());
+        assertEquals(server.baseUrl() + "/driver/pay/receipt?api-key=" + UserSp.sharedInstance().apiKey + "&type=1", address.group(1));
+
+        // The picture is a QR code that the scanner opens as a transfer to this driver.
+        BufferedImage picture = ImageIO.read(new URL(address.group(1)));
+        int[] pixels = picture.getRGB(0, 0, picture.getWidth(), picture.getHeight(), null, 0, picture.getWidth());
+        String code = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(picture.getWidth(), picture.getHeight(), pixels)))).getText();
+        Activity scanner = open(intent(CheckQRCodeActivity.class).putExtra("result", code));
+        Activity pay = open(nextStarted(scanner));
+        assertEquals(TransferPaymentActivity.class, pay.getClass());
+        String shown = texts(pay.findViewById(android.R.id.content));
+        assertTrue(shown, shown.contains("交易对象：张三") && shown.contains("联系方式：13800000001"));
     }
 
     @Test

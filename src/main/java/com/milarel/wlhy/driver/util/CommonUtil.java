@@ -88,7 +88,7 @@ public class CommonUtil {
      * The system property wlhy.api.host (for example http://127.0.0.1:8123) replaces the scheme,
      * host and port of every server address; path and query stay. Unset, the address stands.
      */
-    static HttpUrl toServer(HttpUrl url) {
+    public static HttpUrl toServer(HttpUrl url) {
         HttpUrl host = HttpUrl.parse(System.getProperty("wlhy.api.host", ""));
         if (host == null) {
             return url;
