@@ -43,6 +43,7 @@ public class SelectImageAdapterHolder extends BaseHolder<ImageEntity>{
         layoutParams.height = LayoutUtil.getSreenWidth(mContext)/3;
         ivImage.setLayoutParams(layoutParams);
         // Position 0 is the camera entry and shows a fixed icon instead of loading a file.
+        itemView.findViewById(R.id.select_image_camera_text).setVisibility(getAdapterPosition() == 0 ? View.VISIBLE : View.GONE);
         if (getAdapterPosition() == 0){
             ivImage.setImageResource(R.drawable.select_image_camera_icon);
         } else{
