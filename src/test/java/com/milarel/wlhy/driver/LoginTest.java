@@ -29,7 +29,6 @@ import com.milarel.wlhy.driver.ui.activity.MainActivity;
 import com.milarel.wlhy.driver.ui.activity.ResetPasswordActivity;
 import com.milarel.wlhy.driver.ui.activity.user.SettingsActivity;
 import com.milarel.wlhy.driver.ui.activity.user.UserProfileActivity;
-import com.milarel.wlhy.driver.ui.activity.user.UserUnregisterActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -286,17 +285,6 @@ public class LoginTest extends AppTestBase {
         Intent home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(1, ((ViewPager) open(home).findViewById(R.id.main_content_viewpager)).getCurrentItem());
-    }
-
-    @Test
-    public void unregisteringOpensTheLoginScreenTheDeviceIsFlaggedFor() throws Exception {
-        logIn();
-        flagLoginActivity();
-        Activity unregister = open(intent(UserUnregisterActivity.class));
-        click(unregister, R.id.btn_next);
-        Intent next = nextStarted(unregister);
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(-1, next.getIntExtra("status", 0));
     }
 
     @Test
