@@ -13,6 +13,7 @@ import android.location.LocationManager;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RatingBar;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.milarel.wlhy.driver.db.entity.DeliveryOrderEntity;
@@ -42,6 +43,10 @@ public class DeliveryOrderTest extends OrderAreaTestBase {
         click(main, R.id.home_delivery_order_count);
         Activity list = open(nextStarted(main));
         assertEquals(UserOrderListActivity.class, list.getClass());
+        // The seeded in-transit order (o4, 煤炭) is listed under the tab that names its state.
+        click(list, R.id.user_delivery_order_tab2);
+        assertEquals("进行中", ((TextView) list.findViewById(R.id.user_delivery_order_tab2)).getText().toString());
+        assertTrue(texts(row(list.findViewById(R.id.user_order_listview), 0)).contains("煤炭"));
         click(list, R.id.user_delivery_order_tab1);
         row(list.findViewById(R.id.user_order_listview), 0).findViewById(R.id.rellay_item).performClick();
         Launch.idle(500);
