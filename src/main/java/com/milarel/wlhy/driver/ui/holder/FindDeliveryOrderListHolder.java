@@ -90,7 +90,8 @@ public class FindDeliveryOrderListHolder extends BaseHolder<DeliveryOrderEntity>
             } else {
                 rellayNew.setVisibility(View.GONE);
             }
-            btnCall.setVisibility(View.GONE);
+            // The call button and the word over it share a frame, so both go together.
+            ((View) btnCall.getParent()).setVisibility(View.GONE);
             // Statuses 1, 111 and 1111 show one icon and 3 or 4 show another, each in place of the
             // date. Any other status keeps the date visible.
             if (mData.status == 1 || mData.status == 111 || mData.status == 1111){//已报名
