@@ -362,7 +362,9 @@ public class VerifyTest extends AppTestBase {
             Launch.idle(100);
             Thread.sleep(80);
         }
+        assertNotNull(cropView.getImageBitmap());
         click(crop, R.id.buttonRotateRight);
+        assertEquals(48, cropView.getImageBitmap().getWidth());
         click(crop, R.id.buttonDone);
         for (int i = 0; i < 100 && shadowOf(crop).getResultCode() != Activity.RESULT_OK; i++) {
             Launch.idle(100);

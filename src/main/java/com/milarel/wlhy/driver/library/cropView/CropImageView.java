@@ -10,6 +10,8 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.ImageView;
@@ -68,6 +70,11 @@ public class CropImageView extends ImageView {
     private final float mHandleSize;
     private int mTouchArea;
     private float mLastX, mLastY;
+    /**
+     * Delivers the callbacks on the main thread. View.post would lose one posted from the load
+     * thread while the view is being attached to its window.
+     */
+    private final Handler mMainHandler = new Handler(Looper.getMainLooper());
 
     public CropImageView(Context context) {
         this(context, null);
@@ -110,13 +117,13 @@ public class CropImageView extends ImageView {
         new Thread(() -> {
             try {
                 final Bitmap bitmap = decode(sourceUri);
-                post(() -> {
+                mMainHandler.post(() -> {
                     setBitmap(bitmap);
                     callback.onSuccess();
                 });
             } catch (Exception e) {
                 Logger.e("An error occurred while loading the image: " + sourceUri, e);
-                post(callback::onError);
+                mMainHandler.post(callback::onError);
             }
         }).start();
     }
@@ -143,21 +150,21 @@ public class CropImageView extends ImageView {
                 cropped = crop(source, frame);
             } catch (Exception e) {
                 Logger.e("An error occurred while cropping the image", e);
-                post(() -> {
+                mMainHandler.post(() -> {
                     cropCallback.onError();
                     saveCallback.onError();
                 });
                 return;
             }
-            post(() -> cropCallback.onSuccess(cropped));
+            mMainHandler.post(() -> cropCallback.onSuccess(cropped));
             try (OutputStream out = getContext().getContentResolver().openOutputStream(saveUri)) {
                 cropped.compress(Bitmap.CompressFormat.JPEG, mCompressQuality, out);
             } catch (Exception e) {
                 Logger.e("An error occurred while saving the image: " + saveUri, e);
-                post(saveCallback::onError);
+                mMainHandler.post(saveCallback::onError);
                 return;
             }
-            post(() -> saveCallback.onSuccess(saveUri));
+            mMainHandler.post(() -> saveCallback.onSuccess(saveUri));
         }).start();
     }
 
