@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RatingBar;
@@ -66,8 +67,9 @@ public class DeliveryOrderTest extends OrderAreaTestBase {
         click(detail, R.id.delivery_order_detail_location_rellay);
         Activity map = open(nextStarted(detail));
         assertEquals(OrderDetailMapActivity.class, map.getClass());
+        assertEquals("山东省济南市历下区", ((TextView) map.findViewById(R.id.delivery_order_detail_ending_point_area)).getText().toString());
         click(map, R.id.delivery_order_detail_ending_point_area);
-        assertTrue(nextStarted(map).getDataString().startsWith("geo:"));
+        assertEquals("geo:0,0?q=" + Uri.encode("山东省济南市历下区"), nextStarted(map).getDataString());
     }
 
     @Test

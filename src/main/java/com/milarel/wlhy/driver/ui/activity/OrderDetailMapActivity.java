@@ -33,8 +33,11 @@ public class OrderDetailMapActivity extends BaseActivity implements View.OnClick
     }
 
     private String fullAddress(AreaTreeEntity area, String address) {
-        return (area == null || area.fullAddress == null ? "" : area.fullAddress.replace(" ", ""))
-                + (address == null ? "" : address);
+        // The order's address already holds its area, as the detail screen shows it; the area stands in for a missing one.
+        if (address != null && !address.isEmpty()) {
+            return address;
+        }
+        return area == null || area.fullAddress == null ? "" : area.fullAddress.replace(" ", "");
     }
 
     @Override
