@@ -55,6 +55,9 @@ public class UserSp {
 
         if (userSp == null) {
             synchronized (UserSp.class) {
+                if (userSp != null) {
+                    return userSp;
+                }
                 userSp = new UserSp();
                 SharedPreferences sharedPreferences = MyApplication.getInstance().getSharedPreferences(fileName, Activity.MODE_PRIVATE);
                 userSp.Token = sharedPreferences.getString("Token", "");
