@@ -28,13 +28,15 @@ public class MyCallback implements Callback {
                 listener.responseFail(tag, "00000", "请求错误！");
             } else {
                 if (entity.code.equals("10000")) {
-                    try {
-                        // results is re-read as mClass from its toString text. If that fails, the
-                        // listener receives the plain string instead, so listeners must accept
-                        // either type.
-                        entity.results = new Gson().fromJson(entity.results.toString(), mClass);
-                    } catch (Exception e) {
-                        entity.results = entity.results.toString();
+                    if (entity.results != null) {
+                        try {
+                            // results is re-read as mClass from its toString text. If that fails, the
+                            // listener receives the plain string instead, so listeners must accept
+                            // either type.
+                            entity.results = new Gson().fromJson(entity.results.toString(), mClass);
+                        } catch (Exception e) {
+                            entity.results = entity.results.toString();
+                        }
                     }
                     listener.responseSuccess(tag, entity);
                 } else {
@@ -50,7 +52,7 @@ public class MyCallback implements Callback {
 
     @Override
     public void onFailure(Call call, Throwable t) {
-        Log.e("tag", t.getMessage());
+        Log.e("tag", String.valueOf(t.getMessage()));
         listener.responseFail(tag, "00000", "请求错误");
     }
 
