@@ -77,6 +77,7 @@ public class DeliveryOrderDetailPresenter extends BasePresenter<IDeliveryOrderDe
         mIDeliveryOrderDetailModel.orderConfirm(orderId, new Callback<ResponseEntity>() {
             @Override
             public void onResponse(Call<ResponseEntity> call, Response<ResponseEntity> response) {
+                if (mView == null) return;
                 if (response.body() != null) {
                     mView.responseOrderConfirm(response.body(), status);
                 } else {
@@ -86,6 +87,7 @@ public class DeliveryOrderDetailPresenter extends BasePresenter<IDeliveryOrderDe
 
             @Override
             public void onFailure(Call<ResponseEntity> call, Throwable t) {
+                if (mView == null) return;
                 mView.responseOrderConfirm(null, status);
             }
         });
@@ -95,6 +97,7 @@ public class DeliveryOrderDetailPresenter extends BasePresenter<IDeliveryOrderDe
         mIDeliveryOrderDetailModel.orderReceive(orderId, new Callback<ResponseEntity>() {
             @Override
             public void onResponse(Call<ResponseEntity> call, Response<ResponseEntity> response) {
+                if (mView == null) return;
                 if (response.body() != null) {
                     mView.responseOrderReceive(response.body());
                 } else {
@@ -104,6 +107,7 @@ public class DeliveryOrderDetailPresenter extends BasePresenter<IDeliveryOrderDe
 
             @Override
             public void onFailure(Call<ResponseEntity> call, Throwable t) {
+                if (mView == null) return;
                 mView.responseOrderReceive(null);
             }
         });
