@@ -243,6 +243,10 @@ public class DemandDetailPresenter extends BasePresenter<IDemandDetailView>
             @Override
             public void onResponse(Call<String> call, retrofit2.Response<String> response)
             {
+                if (mView == null)
+                {
+                    return;
+                }
                 if (response.body() != null)
                 {
                     mView.responseOrderConfirm(response.body());
@@ -256,6 +260,10 @@ public class DemandDetailPresenter extends BasePresenter<IDemandDetailView>
             @Override
             public void onFailure(Call<String> call, Throwable e)
             {
+                if (mView == null)
+                {
+                    return;
+                }
                 mView.responseOrderConfirm(null);
             }
         });
