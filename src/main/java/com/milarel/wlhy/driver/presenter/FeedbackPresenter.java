@@ -37,6 +37,10 @@ public class FeedbackPresenter extends BasePresenter<IFeedbackView>
             @Override
             public void onResponse(Call<ResponseEntity> call, Response<ResponseEntity> response)
             {
+                if (mView == null)
+                {
+                    return;
+                }
                 if (response.body() != null)
                 {
                     mView.responseAddFeedback(response.body());
@@ -50,7 +54,11 @@ public class FeedbackPresenter extends BasePresenter<IFeedbackView>
             @Override
             public void onFailure(Call<ResponseEntity> call, Throwable t)
             {
-                Log.e("response", t.getMessage());
+                Log.e("response", String.valueOf(t.getMessage()));
+                if (mView == null)
+                {
+                    return;
+                }
                 mView.responseAddFeedback(null);
             }
         });
@@ -67,6 +75,10 @@ public class FeedbackPresenter extends BasePresenter<IFeedbackView>
             @Override
             public void onResponse(Call<ResponseEntity<GalleryEntity>> call, Response<ResponseEntity<GalleryEntity>> response)
             {
+                if (mView == null)
+                {
+                    return;
+                }
                 if (response.body() != null)
                 {
                     mView.responseUploadImage(pos, response.body().results);
@@ -81,7 +93,10 @@ public class FeedbackPresenter extends BasePresenter<IFeedbackView>
             public void onFailure(Call<ResponseEntity<GalleryEntity>> call, Throwable t)
             {
                 // The view is notified before the error is logged.
-                mView.responseUploadImage(pos, null);
+                if (mView != null)
+                {
+                    mView.responseUploadImage(pos, null);
+                }
                 Log.e("response", t.getMessage());
             }
         });
