@@ -38,6 +38,7 @@ public class LoginPresenter extends BasePresenter<ILoginView>
             @Override
             public void onResponse(Call<String> call, Response<String> response)
             {
+                if (mView == null) return;
                 if (response.body() != null)
                 {
                     ResponseEntity responseEntity = JSON.parseObject(response.body(), ResponseEntity.class);
@@ -61,7 +62,7 @@ public class LoginPresenter extends BasePresenter<ILoginView>
             public void onFailure(Call<String> call, Throwable t)
             {
                 // The view is notified before the error is logged.
-                mView.responseLogin(null);
+                if (mView != null) mView.responseLogin(null);
                 Log.e("response", t.getMessage());
             }
         });
@@ -79,6 +80,7 @@ public class LoginPresenter extends BasePresenter<ILoginView>
             @Override
             public void onResponse(Call<ResponseEntity<Boolean>> call, Response<ResponseEntity<Boolean>> response)
             {
+                if (mView == null) return;
                 if (response.body() != null && response.body().category.equals("info"))
                 {
                     mView.responseGetVCode(true, response.body().results);
@@ -92,7 +94,7 @@ public class LoginPresenter extends BasePresenter<ILoginView>
             @Override
             public void onFailure(Call<ResponseEntity<Boolean>> call, Throwable t)
             {
-                mView.responseGetVCode(false, false);
+                if (mView != null) mView.responseGetVCode(false, false);
                 Log.e("response", t.getMessage());
             }
         });
