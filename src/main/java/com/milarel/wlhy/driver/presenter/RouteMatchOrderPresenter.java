@@ -74,7 +74,7 @@ public class RouteMatchOrderPresenter extends BasePresenter<IRouteMatchOrderView
             @Override
             public void onFailure(Call<ResponseEntity<DriverInfoEntity>> call, Throwable t) {
                 mView.responseGetDriverInfo(null);
-                Log.e("response", t.getMessage());
+                Log.e("response", String.valueOf(t.getMessage()));
             }
         });
     }
