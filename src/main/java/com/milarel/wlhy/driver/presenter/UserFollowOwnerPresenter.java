@@ -49,7 +49,7 @@ public class UserFollowOwnerPresenter extends BasePresenter<IUserFollowOwnerView
             public void onFailure(Call<ResponseEntity<ResponseListEntity<CompanyEntity>>> call, Throwable t) {
                 // The failure message is logged under the tag "response" before the view is
                 // notified.
-                Log.e("response", t.getMessage());
+                Log.e("response", String.valueOf(t.getMessage()));
                 if (isRefresh) {
                     mView.setAdapter(null);
                 } else {
