@@ -56,15 +56,15 @@ public class AddRouteActivity extends BaseActivity implements IAddRouteView {
         // The area list is loaded before location starts because the location callback matches
         // against areaList.
         getAreaList();
-        // The location result only pre-fills the start area. A fix that arrives after the user has
-        // picked one replaces that choice.
+        // The location result only pre-fills the start area. A fix that arrives after a start area
+        // has been set leaves that choice alone.
         MyApplication.getInstance().startLocation(true, new AMapLocationListener() {
             @Override
             public void onLocationChanged(AMapLocation aMapLocation) {
                 if (aMapLocation != null) {
                     gpsAreaName = aMapLocation.getDistrict();
                     AreaTreeEntity area = CommonUtil.selectGpsArea(gpsAreaName, areaList);
-                    if (area != null) {
+                    if (area != null && tvStartingArea.getTag() == null) {
                         tvStartingArea.setText(area.fullAddress);
                         // The tag is read back through toString() both by requestAddRoute and when
                         // reopening the picker.
