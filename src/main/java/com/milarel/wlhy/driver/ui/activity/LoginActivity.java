@@ -136,6 +136,9 @@ public class LoginActivity extends BaseActivity implements ILoginView {
   protected void onDestroy() {
     super.onDestroy();
 
+    if (countDownTimer != null) {
+      countDownTimer.cancel();
+    }
     getContentResolver().unregisterContentObserver(messageContentObserver);
   }
 
