@@ -409,6 +409,10 @@ public class MainActivity extends BaseActivity implements IMainOrderView, MyCall
 
                 if (type == 0) {
                     String resultStr[] = result.split("=");
+                    if (resultStr.length < 2) {
+                        startActivity(getIntent(QrFailedActivity.class));
+                        return;
+                    }
 
                     Intent intent1 = new Intent(MainActivity.this, OwnerDetailActivity.class);
                     intent1.putExtra("companyId", resultStr[1]);
@@ -418,6 +422,10 @@ public class MainActivity extends BaseActivity implements IMainOrderView, MyCall
                     // Type 1 wraps the text after "=" as a JSON id, so "x=42" is sent as
                     // {"id":"42"}. Any other type sends the raw result unchanged.
                     String resultStr[] = result.split("=");
+                    if (resultStr.length < 2) {
+                        startActivity(getIntent(QrFailedActivity.class));
+                        return;
+                    }
                     showLoadingDialog();
                     ((MainOrderPresenter) mPresenter).checkDemand("{\"id\":\"" + resultStr[1] + "\"}");
                 } else {
