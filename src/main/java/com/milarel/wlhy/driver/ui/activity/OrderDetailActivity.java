@@ -610,7 +610,9 @@ public class OrderDetailActivity extends BaseActivity implements IDeliveryOrderD
                 intent.putExtra("type", 3);
                 // payCycle is read from the detail already held, before the reload above replaces
                 // it.
-                intent.putExtra("payTime", orderDetail.company.payCycle);
+                if (orderDetail != null && orderDetail.company != null) {
+                    intent.putExtra("payTime", orderDetail.company.payCycle);
+                }
                 startActivity(intent);
                 ((DeliveryOrderDetailPresenter) mPresenter).uploadLocation();
             }
