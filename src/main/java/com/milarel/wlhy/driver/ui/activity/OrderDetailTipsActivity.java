@@ -292,6 +292,10 @@ public class OrderDetailTipsActivity extends BaseActivity implements IDemandDeta
                     showRequestPermission();
                     return;
                 }
+                if (mlocationClient == null) {
+                    ToastUtil.showToast("无法获取当前位置，请检查位置信息设置");
+                    return;
+                }
                 showLoadingDialog();
                 mlocationClient.startLocation();
                 break;
