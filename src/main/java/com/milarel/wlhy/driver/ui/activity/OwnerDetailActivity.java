@@ -184,9 +184,11 @@ public class OwnerDetailActivity extends BaseActivity implements IOwnerDetailVie
                 finish();
                 break;
             case R.id.call_btn:
+                if (companyListEntity == null || companyListEntity.datail == null) break;
                 CommonUtil.callNumber(companyListEntity.datail.contactPhone, this);
                 break;
             case R.id.follow_btn:
+                if (companyListEntity == null || companyListEntity.datail == null) break;
                 showLoadingDialog();
                 String param = "{\"ownerId\":\"" + companyListEntity.datail.memberId + "\"}";
                 ((OwnerDetailPresenter) mPresenter).followOwner(param);
