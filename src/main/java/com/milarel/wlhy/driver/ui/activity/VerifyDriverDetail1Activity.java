@@ -562,13 +562,13 @@ public class VerifyDriverDetail1Activity extends BaseActivity implements IVerify
             return;
         }
         if (StringUtil.isNullOrEmpty(startDriverDate.getText().toString()) && llInformation1.getVisibility() == View.VISIBLE) {
-            driverType.requestFocus();
+            startDriverDate.requestFocus();
             ToastUtil.showToast("请选择驾驶证有效期开始时间");
             return;
         }
 
         if (StringUtil.isNullOrEmpty(endDriverDate.getText().toString()) && llInformation1.getVisibility() == View.VISIBLE) {
-            driverType.requestFocus();
+            endDriverDate.requestFocus();
             ToastUtil.showToast("请选择驾驶证有效期结束时间");
             return;
         }
@@ -836,14 +836,13 @@ public class VerifyDriverDetail1Activity extends BaseActivity implements IVerify
 
                 }
             } else {
-                // On an OCR error the front is checked first. When both front and back files are
-                // set, only the front label changes.
-                if (!StringUtil.isNullOrEmpty(driverInfoEntity.posidCardFile) && jsonObject.getIntValue("ErrorCode")  != 0) {
+                // On an OCR error, idCardType decides which side's label changes.
+                if (!StringUtil.isNullOrEmpty(driverInfoEntity.posidCardFile) && idCardType == 0 && jsonObject.getIntValue("ErrorCode")  != 0) {
                     //不是身份证
                     text1.setText("请上传清晰的本人身份证正面");
                     text1.setBackgroundResource(R.drawable.red_view_bg);
                     text1.setTextSize(10);
-                } else if (!StringUtil.isNullOrEmpty(driverInfoEntity.antiidCardFile)  && jsonObject.getIntValue("ErrorCode")  != 0) {
+                } else if (!StringUtil.isNullOrEmpty(driverInfoEntity.antiidCardFile) && idCardType == 1 && jsonObject.getIntValue("ErrorCode")  != 0) {
                     text2.setText("请上传清晰的本人身份证反面");
                     text2.setBackgroundResource(R.drawable.red_view_bg);
                     text2.setTextSize(10);
