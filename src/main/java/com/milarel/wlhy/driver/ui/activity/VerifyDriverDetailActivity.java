@@ -209,7 +209,7 @@ public class VerifyDriverDetailActivity extends BaseActivity implements IVerifyD
      * index i of the other. Keep the order and length of both in step.
      */
     private String[] carNoTypes = new String[]{"皖", "豫", "赣", "苏", "浙", "京", "津", "冀", "晋", "蒙", "辽", "吉", "黑", "沪", "闽", "鲁", "鄂", "湘", "粤", "桂", "琼", "渝", "川", "贵", "云", "藏", "陕", "甘", "青", "宁", "新", "台"};
-    private String[] proinces = new String[]{"安徽省", "河南省", "江西省", "江苏省", "浙江省", "北京市", "天津市", "河北省", "山西省", "内蒙古自治区", "辽宁省", "吉林省", "黑龙江省", "上海市", "福建省", "山东省", "湖北省", "湖南省", "广东省", "广西壮族自治区", "海南省", "重庆市", "四川省", "贵州省", "云南省", "西藏自治区", "陕西省", "甘肃省", "青海省", "宁夏回族自治区", "维吾尔自治区", "台湾省"};
+    private String[] proinces = new String[]{"安徽省", "河南省", "江西省", "江苏省", "浙江省", "北京市", "天津市", "河北省", "山西省", "内蒙古自治区", "辽宁省", "吉林省", "黑龙江省", "上海市", "福建省", "山东省", "湖北省", "湖南省", "广东省", "广西壮族自治区", "海南省", "重庆市", "四川省", "贵州省", "云南省", "西藏自治区", "陕西省", "甘肃省", "青海省", "宁夏回族自治区", "新疆维吾尔自治区", "台湾省"};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -593,12 +593,12 @@ public class VerifyDriverDetailActivity extends BaseActivity implements IVerifyD
             return;
         }
         if (StringUtil.isNullOrEmpty(startDriverDate.getText().toString()) && llInformation1.getVisibility() == View.VISIBLE) {
-            driverType.requestFocus();
+            startDriverDate.requestFocus();
             ToastUtil.showToast("请选择驾驶证有效期开始时间");
             return;
         }
         if (StringUtil.isNullOrEmpty(endDriverDate.getText().toString()) && llInformation1.getVisibility() == View.VISIBLE) {
-            driverType.requestFocus();
+            endDriverDate.requestFocus();
             ToastUtil.showToast("请选择驾驶证有效期结束时间");
             return;
         }
@@ -1028,13 +1028,13 @@ public class VerifyDriverDetailActivity extends BaseActivity implements IVerifyD
                     }
                 }
             } else {
-                if (!StringUtil.isNullOrEmpty(driverEntity.posidCardFile)) {
+                if (!StringUtil.isNullOrEmpty(driverEntity.posidCardFile) && idCardType == 0) {
                     if (jsonObject.getIntValue("ErrorCode") != 0) {
                         text1.setText("请上传清晰的本人身份证正面");
                         text1.setBackgroundResource(R.drawable.red_view_bg);
                         text1.setTextSize(10);
                     }
-                } else if (!StringUtil.isNullOrEmpty(driverEntity.antiidCardFile)) {
+                } else if (!StringUtil.isNullOrEmpty(driverEntity.antiidCardFile) && idCardType == 1) {
                     if (jsonObject.getIntValue("ErrorCode") != 0) {
                         text2.setText("请上传清晰的本人身份证反面");
                         text2.setBackgroundResource(R.drawable.red_view_bg);
