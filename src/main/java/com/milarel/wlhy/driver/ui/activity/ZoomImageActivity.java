@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
+import android.view.ViewConfiguration;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.milarel.wlhy.driver.R;
@@ -20,6 +21,9 @@ public class ZoomImageActivity extends BaseActivity {
     private SimpleDraweeView ivImage;
     private ScaleGestureDetector scaleDetector;
     private float scale = 1f;
+    private boolean tapCandidate;
+    private float downX;
+    private float downY;
 
     @Override
     public int getContentLayout() {
@@ -48,9 +52,29 @@ public class ZoomImageActivity extends BaseActivity {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 scaleDetector.onTouchEvent(event);
-                // A tap is a one-finger touch that ends without a zoom in progress.
+                int slop = ViewConfiguration.get(v.getContext()).getScaledTouchSlop();
+                switch (event.getActionMasked()) {
+                    case MotionEvent.ACTION_DOWN:
+                        tapCandidate = true;
+                        downX = event.getRawX();
+                        downY = event.getRawY();
+                        break;
+                    case MotionEvent.ACTION_POINTER_DOWN:
+                    case MotionEvent.ACTION_CANCEL:
+                        tapCandidate = false;
+                        break;
+                    case MotionEvent.ACTION_MOVE:
+                        if (Math.abs(event.getRawX() - downX) > slop || Math.abs(event.getRawY() - downY) > slop) {
+                            tapCandidate = false;
+                        }
+                        break;
+                    default:
+                        break;
+                }
+                // A tap is a one-finger touch that neither moves nor gains a second finger and ends
+                // without a zoom in progress.
                 if (event.getAction() == MotionEvent.ACTION_UP && !scaleDetector.isInProgress()
-                        && event.getPointerCount() == 1 && scale == 1f) {
+                        && event.getPointerCount() == 1 && scale == 1f && tapCandidate) {
                     finish();
                 }
                 return true;
