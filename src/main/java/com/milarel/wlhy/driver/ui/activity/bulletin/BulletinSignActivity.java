@@ -743,9 +743,11 @@ public class BulletinSignActivity extends BaseActivity implements IBulletinSignV
                 payTime = order.company.payCycle;
             }
 
+        } else {
+            return;
         }
 
-        // The detail object is used here even when it is null. Only the null check above covers
+        // A null detail object returns above. Only the null check above covers
         // the company field.
         if (!StringUtil.isNullOrEmpty(order.order.carrierIdCard)) {
             tvCarierId.setText(order.order.carrierIdCard.substring(0, 5) + "*****" + order.order.carrierIdCard.substring(order.order.carrierIdCard.length() - 4));
@@ -798,7 +800,6 @@ public class BulletinSignActivity extends BaseActivity implements IBulletinSignV
                     tvCardName.setTextColor(Color.BLACK);
                 }
             } else if (requestCode == 400) {
-                showLoadingDialog();
                 requestSign();
             }
         }
