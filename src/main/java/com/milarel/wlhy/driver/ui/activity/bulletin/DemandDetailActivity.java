@@ -153,11 +153,14 @@ public class DemandDetailActivity extends BaseActivity implements IDemandDetailV
         // launch intent.
         setIntent(intent);
         String id = getIntent().getStringExtra("orderId");
-        // The detail is reloaded only when a different order id arrives, so a repeated intent for
-        // the same order keeps the current screen.
+        type = getIntent().getIntExtra("type", 0);
+        // The detail is reloaded only when a different order id arrives; a repeated intent for
+        // the same order keeps the loaded detail and applies its type to the accept button.
         if (!id.equals(orderId)) {
             orderId = id;
             getOrderDetail();
+        } else if (orderDetail != null) {
+            initOrderData();
         }
     }
 
