@@ -105,8 +105,8 @@ public class CommentListActivity extends BaseActivity implements BGARefreshLayou
     }
 
     /**
-     * Tabs 0 and 1 use request code 10 and tab 2 uses 11. responseSuccess treats both codes the
-     * same way.
+     * Tab 0 uses request code 10, tab 1 uses 12 and tab 2 uses 11. responseSuccess only accepts
+     * the code of the current tab.
      */
     private void loadData() {
         if (index == 0) {
@@ -114,7 +114,7 @@ public class CommentListActivity extends BaseActivity implements BGARefreshLayou
                     .enqueue(new MyListCallback<>(10, this));
         } else if (index == 1) {
             CommonUtil.getService().evaluatePublishList(adapter.getPageIndex(pageSize), pageSize)
-                    .enqueue(new MyListCallback<>(10, this));
+                    .enqueue(new MyListCallback<>(12, this));
         } else {
             // The filter goes to the service as a JSON string, not as separate parameters.
             CommonUtil.getService().myOrderList("{\"status\":\"96\"}", adapter.getPageIndex(pageSize), pageSize)
@@ -138,6 +138,7 @@ public class CommentListActivity extends BaseActivity implements BGARefreshLayou
         } else
             adapter = new FooterRecyclerAdapter<>(R.layout.adapter_comment_cell, CommentListHolder.class);
         lvOrderList.setAdapter(adapter);
+        refreshLayout.endRefreshing();
         refreshLayout.beginRefreshing();
     }
 
@@ -190,7 +191,10 @@ public class CommentListActivity extends BaseActivity implements BGARefreshLayou
      */
     @Override
     public void responseSuccess(int code, ResponseEntity responseEntity) {
-        if (code == 10) {
+        if (code != (index == 0 ? 10 : index == 1 ? 12 : 11)) {
+            return;
+        }
+        if (code == 10 || code == 12) {
             refreshLayout.endLoadingMore();
             refreshLayout.endRefreshing();
             // Assumes results is a ResponseListEntity for both request codes.
