@@ -51,6 +51,7 @@ public class ComplainListActivity extends BaseActivity implements BGARefreshLayo
 
     private int index;
     private int pageSize = 10;
+    private int requestTag = 10;
 
     @Override
     public int getContentLayout() {
@@ -82,14 +83,14 @@ public class ComplainListActivity extends BaseActivity implements BGARefreshLayo
     }
 
     private void loadData() {
-        // Tab 0 loads complaintHistory and any other index loads complaintCoverList. Both use tag
-        // 10 and the same page size.
+        // Tab 0 loads complaintHistory and any other index loads complaintCoverList. Both use the
+        // current request tag and the same page size.
         if(index == 0)
             CommonUtil.getService().complaintHistory(adapter.getPageIndex(pageSize), pageSize)
-                    .enqueue(new MyListCallback<>(10, this));
+                    .enqueue(new MyListCallback<>(requestTag, this));
         else
             CommonUtil.getService().complaintCoverList(adapter.getPageIndex(pageSize), pageSize)
-                    .enqueue(new MyListCallback<>(10, this));
+                    .enqueue(new MyListCallback<>(requestTag, this));
     }
 
     public void showTab(int index) {
@@ -97,6 +98,8 @@ public class ComplainListActivity extends BaseActivity implements BGARefreshLayo
         orderSection1.setEnabled(index != 0);
         orderSection2.setEnabled(index != 1);
         this.index = index;
+        requestTag++;
+        refreshLayout.endRefreshing();
         refreshLayout.beginRefreshing();
     }
 
@@ -142,7 +145,7 @@ public class ComplainListActivity extends BaseActivity implements BGARefreshLayo
 
     @Override
     public void responseSuccess(int type, ResponseEntity response) {
-        if (type == 10) {
+        if (type == requestTag) {
             // One callback serves both refresh and load-more, so both indicators are stopped.
             refreshLayout.endLoadingMore();
             refreshLayout.endRefreshing();
@@ -157,6 +160,7 @@ public class ComplainListActivity extends BaseActivity implements BGARefreshLayo
     @Override
     public void responseFail(int type, String status, String massage) {
         // On failure the indicators stop, rows already shown stay, and no message is shown.
+        if (type != requestTag) return;
         refreshLayout.endLoadingMore();
         refreshLayout.endRefreshing();
 
