@@ -227,6 +227,8 @@ public class OilPaymentActivity extends BaseActivity implements MyCallBackListen
         needGetPush = false;
         if (timer != null)
             timer.cancel();
+        if (countDownTimer != null)
+            countDownTimer.cancel();
         EventBus.getDefault().unregister(this);
     }
 
@@ -323,8 +325,10 @@ public class OilPaymentActivity extends BaseActivity implements MyCallBackListen
     private void doPay() {
         // Only manual mode places an order here. The amount is sent as typed, after the watcher's
         // normalising.
-        if (payType != 1 || selPrice == null || stationItem == null)
+        if (payType != 1 || selPrice == null || stationItem == null) {
+            btnConfirm.setEnabled(true);
             return;
+        }
         String _price = payPrice.getText().toString();
         String _vcode = codeText.getText().toString();
 
@@ -485,7 +489,7 @@ public class OilPaymentActivity extends BaseActivity implements MyCallBackListen
                             OilPayResultEntity data =
                                     JSON.parseObject(entity.content, OilPayResultEntity.class);
                             AlertDialog dialog = new AlertDialog.Builder(MyApplication.getInstance().topActivity)
-                                    .setMessage("支付成功：" + selPrice.name + "  " + data.realMoney + "元")
+                                    .setMessage("支付成功：" + (selPrice != null ? selPrice.name : "") + "  " + data.realMoney + "元")
                                     .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialogInterface, int i) {
@@ -500,7 +504,7 @@ public class OilPaymentActivity extends BaseActivity implements MyCallBackListen
         }
         if (requestCode == 14) {//获取余额
             account = (UserAccountEntity) model.results;
-            if (stationItem != null) {
+            if (stationItem != null && account != null) {
                 // stationType "0" uses balanceYf and sends type "0"; "2" uses balanceQf and sends
                 // type "1". A balance of zero or less ends the screen. The full balance is passed
                 // as operateMoney to createQr.
