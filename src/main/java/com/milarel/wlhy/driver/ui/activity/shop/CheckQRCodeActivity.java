@@ -165,6 +165,9 @@ public class CheckQRCodeActivity extends BaseActivity implements IMainOrderView,
         if (responseBody == null) {
             ToastUtil.showToast("请求错误");
             handled = false;
+            if (surfaceHolder != null) {
+                openCamera();
+            }
             return;
         }
         DemandBulletinEntity entity = null;
