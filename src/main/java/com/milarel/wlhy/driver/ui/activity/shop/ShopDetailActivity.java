@@ -136,7 +136,7 @@ public class ShopDetailActivity extends BaseActivity implements IShopDetailView 
                     try {// 尝试切换到地图导航
                         // Builds a geo URI from latitude, longitude and the shop name as query,
                         // e.g. "geo:31.2,121.5?q=Name".
-                        Uri mUri = Uri.parse("geo:" + shopEntity.latitude + "," + shopEntity.longitude + "?q=" + shopEntity.shopName);
+                        Uri mUri = Uri.parse("geo:" + shopEntity.latitude + "," + shopEntity.longitude + "?q=" + Uri.encode(shopEntity.shopName));
                         Intent mIntent = new Intent(Intent.ACTION_VIEW, mUri);
                         startActivity(mIntent);
                     } catch (ActivityNotFoundException e) {// 无法到地图导航， 提示用户安装地图软件
