@@ -73,7 +73,9 @@ public class TransferPaymentActivity extends BaseActivity implements ITransferPa
         } else if (statusCode.equals("2")) {
             btnTab2.setEnabled(false);
         }
-        transferEntity.type = statusCode;
+        if (transferEntity != null) {
+            transferEntity.type = statusCode;
+        }
     }
 
     @OnClick({R.id.back_btn, R.id.commit_btn, R.id.user_delivery_order_tab1, R.id.user_delivery_order_tab2})
@@ -101,6 +103,10 @@ public class TransferPaymentActivity extends BaseActivity implements ITransferPa
             return;
         }
 
+        if (transferEntity == null) {
+            ToastUtil.showToast("二维码解析失败");
+            return;
+        }
         transferEntity.count = amount;
         showLoadingDialog();
         ((TransferPaymentPresenter) mPresenter).payTransfer(JSON.toJSONString(transferEntity));
