@@ -86,9 +86,14 @@ public class MyCarsActivity extends BaseActivity implements BGARefreshLayout.BGA
             CommonUtil.getService().setDefaultCar(params).enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
-                    // Runs for any HTTP response, whatever its body, and leaves only event.car
-                    // marked as default. The change shows in the list only if event.car is the
-                    // same object the adapter holds.
+                    // Runs only when the server answers with the success code, and leaves only
+                    // event.car marked as default. The change shows in the list only if event.car
+                    // is the same object the adapter holds.
+                    ResponseEntity res = JSONObject.parseObject(response.body(), ResponseEntity.class);
+                    if (res == null || !"10000".equals(res.code)) {
+                        hideLoadingDialog();
+                        return;
+                    }
                     for (int i=0; i<adapter.getItemCount(); i++) {
                         DriverCarEntity item = (DriverCarEntity) adapter.getItem(i);
                         item.isDefault = 0;
@@ -122,10 +127,10 @@ public class MyCarsActivity extends BaseActivity implements BGARefreshLayout.BGA
                                     ResponseEntity res = JSONObject.parseObject(response.body(), ResponseEntity.class);
                                     // "10000" is the success code. Any other code shows the server
                                     // message and keeps the car in the list.
-                                    if (res.code.equals("10000")) {
+                                    if (res != null && "10000".equals(res.code)) {
                                         adapter.delete(event.car);
                                         adapter.notifyDataSetChanged();
-                                    } else {
+                                    } else if (res != null) {
                                         ToastUtil.showToast(res.message);
                                     }
                                 }
