@@ -84,8 +84,8 @@ public class PaymentSetPwdActivity extends BaseActivity implements MyCallBackLis
                 break;
 
             case R.id.btn_get_code:
-                // Disabled before the request so repeated taps don't send more codes. The
-                // countdown started on tag 20 success enables it again when it finishes.
+                // Disabled before the request so repeated taps don't send more codes. responseFail
+                // enables it again, or the countdown started on tag 20 success when it finishes.
                 btnSendVCode.setEnabled(false);
                 JSONObject jsonObject=new JSONObject();
                 jsonObject.put("phone",UserSp.sharedInstance().UserPhone);
@@ -178,6 +178,14 @@ public class PaymentSetPwdActivity extends BaseActivity implements MyCallBackLis
     }
 
     @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void responseSuccess(int requestTag, ResponseEntity responseEntity) {
         hideLoadingDialog();
         if (requestTag == 10) {
@@ -222,6 +230,9 @@ public class PaymentSetPwdActivity extends BaseActivity implements MyCallBackLis
     public void responseFail(int requestTag, String url, String msg) {
         // Runs for every tag, including 20 and 30, which showed no dialog.
         hideLoadingDialog();
+        if (requestTag == 20) {
+            btnSendVCode.setEnabled(true);
+        }
         ToastUtil.showToast(msg);
     }
 
