@@ -179,6 +179,20 @@ public class UserBindBankCardActivity extends BaseActivity implements IUserBindB
                 return false;
             }
         });
+        etCardNumber.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                cardEntity = null;
+            }
+        });
         etCardNumber.addTextChangedListener(watcher);
         etCardOwner.addTextChangedListener(watcher);
         tvBankName.addTextChangedListener(watcher);
@@ -505,8 +519,10 @@ public class UserBindBankCardActivity extends BaseActivity implements IUserBindB
                 // The existing card's id is kept so the submission targets that record.
                 bankCardEntity.id = cardEntity.bankCard.id;
                 ToastUtil.showToast("该银行卡片已存在，可直接添加！");
-            } else
+            } else {
+                bankCardEntity.id = null;
                 tvBankName.setText(cardEntity.bank);
+            }
         } else
             ToastUtil.showToast("银行卡号有误");
 
