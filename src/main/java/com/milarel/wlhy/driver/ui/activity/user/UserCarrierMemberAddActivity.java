@@ -515,12 +515,12 @@ public class UserCarrierMemberAddActivity extends BaseActivity implements
 					break;
 				}
 			}
-			else if (!StringUtil.isNullOrEmpty(carrierMemberEntity.posidCardFile)
+			else if (idCardType == 0 && !StringUtil.isNullOrEmpty(carrierMemberEntity.posidCardFile)
 					&& obj.getIntValue("ErrorCode") != 0) {
 				text1.setText("请上传清晰的收款人身份证正面");
 				text1.setBackgroundResource(R.drawable.red_view_bg);
 				text1.setTextSize(10);
-			} else if (!StringUtil.isNullOrEmpty(carrierMemberEntity.antiidCardFile)
+			} else if (idCardType == 1 && !StringUtil.isNullOrEmpty(carrierMemberEntity.antiidCardFile)
 					&& obj.getIntValue("ErrorCode") != 0) {
 				text2.setText("请上传清晰的收款人身份证反面");
 				text2.setBackgroundResource(R.drawable.red_view_bg);
