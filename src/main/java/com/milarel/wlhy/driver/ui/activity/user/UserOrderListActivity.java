@@ -222,6 +222,7 @@ public class UserOrderListActivity extends BaseActivity implements IUserDelivery
         status = "{\"status\":0}";
         status2 = "{\"status\":1}";
         initOrderList2();
+        initOrderList();
         // Loads the count for the current month, matching the default position of the date picker.
         getCarryCount(DateUtil.getNowString("yyyy-MM"));
     }
