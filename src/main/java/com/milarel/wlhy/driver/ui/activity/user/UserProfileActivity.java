@@ -173,10 +173,13 @@ public class UserProfileActivity extends BaseActivity implements IUserProfileVie
             case R.id.user_profile_my_cars:
                 startActivity(getIntent(MyCarsActivity.class));
                 break;
-            // This branch reads userEntity, so it expects the profile response to have arrived.
-            // Both branches use request code 400, and onActivityResult reloads the profile when
+            // This branch reads userEntity, so a tap before the profile response has arrived does
+            // nothing. Both branches use request code 400, and onActivityResult reloads the profile when
             // either returns RESULT_OK.
             case R.id.user_profile_uBind_wx:
+                if(userEntity == null){
+                    break;
+                }
                 if(userEntity.isBindWx > 0){
                     Intent i = getIntent(UserPhoneActivity.class);
                     Bundle bundle = new Bundle();
@@ -189,6 +192,9 @@ public class UserProfileActivity extends BaseActivity implements IUserProfileVie
                 }
                 break;
             case R.id.user_profile_change_phone:
+                if(userEntity == null){
+                    break;
+                }
                 Intent phone = getIntent(UserPhoneActivity.class);
                 Bundle user = new Bundle();
                 user.putSerializable("user", userEntity);
