@@ -75,7 +75,7 @@ public class UserQRCodeActivity extends BaseActivity{
             hst.put(EncodeHintType.CHARACTER_SET, "utf-8");
 
             // 生成二维矩阵,编码时指定大小,不要生成了图片以后再进行缩放,以防模糊导致识别失败
-            BitMatrix matrix = new QRCodeWriter().encode(url, BarcodeFormat.QR_CODE, w, w);
+            BitMatrix matrix = new QRCodeWriter().encode(url, BarcodeFormat.QR_CODE, w, w, hst);
 
             // Row-major buffer: index = y * w + x. For w = 600 it holds 360,000 ints, about 1.4
             // MB.
