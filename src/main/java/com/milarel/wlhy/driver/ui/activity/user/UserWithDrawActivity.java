@@ -244,7 +244,14 @@ public class UserWithDrawActivity extends BaseActivity implements IUserWithDrawV
             ToastUtil.showToast("请输入转账金额");
             return;
         }
-        if (Double.parseDouble(withDrawPrice) < 0) {
+        double price;
+        try {
+            price = Double.parseDouble(withDrawPrice);
+        } catch (NumberFormatException e) {
+            ToastUtil.showToast("请输入正确的金额");
+            return;
+        }
+        if (price < 0) {
             ToastUtil.showToast("请输入正确的金额");
             return;
         }
