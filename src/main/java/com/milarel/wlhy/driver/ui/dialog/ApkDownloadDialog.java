@@ -90,16 +90,19 @@ public class ApkDownloadDialog extends BaseDialog {
         @Override
         public void run() {
 
+            HttpURLConnection conn = null;
+            InputStream is = null;
+            FileOutputStream fos = null;
             try {
                 //手机内部存储
                 mSavePath = getContext().getCacheDir().getPath();
                 URL url = new URL(mHashMap.get("url"));
-                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                conn = (HttpURLConnection) url.openConnection();
                 conn.connect();
                 //获取文件大小
                 int length = conn.getContentLength();
                 //创建输入流
-                InputStream is = conn.getInputStream();
+                is = conn.getInputStream();
 
                 File file = new File(mSavePath);
                 //判断文件目录是否存在
@@ -107,7 +110,7 @@ public class ApkDownloadDialog extends BaseDialog {
                     file.mkdir();
                 }
                 File apkFile = new File(mSavePath, mHashMap.get("name"));
-                FileOutputStream fos = new FileOutputStream(apkFile);
+                fos = new FileOutputStream(apkFile);
                 int count = 0;
                 //缓存
                 byte buf[] = new byte[1024];
@@ -133,6 +136,16 @@ public class ApkDownloadDialog extends BaseDialog {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    if (fos != null) fos.close();
+                } catch (IOException ignored) {
+                }
+                try {
+                    if (is != null) is.close();
+                } catch (IOException ignored) {
+                }
+                if (conn != null) conn.disconnect();
             }
             dismiss();
         }
@@ -148,6 +161,7 @@ public class ApkDownloadDialog extends BaseDialog {
             i.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);//添加这一句表示对目标应用临时授权该Uri所代表的文件
             i.setDataAndType(FileProvider.getUriForFile(context.getApplicationContext(), context.getPackageName() + ".fileProvider", apkfile), "application/vnd.android.package-archive");
         } else {
+            apkfile.setReadable(true, false);
             i.setDataAndType(Uri.fromFile(apkfile), "application/vnd.android.package-archive");
             i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
