@@ -129,6 +129,9 @@ public class OilVcodeCheckDialog extends BaseDialog implements MyCallBackListene
      */
     private void startVCodeCountDown() {
         btnSendVCode.setEnabled(false);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long l) {
