@@ -75,7 +75,7 @@ public class ShareDialog extends BaseDialog {
 
     private void wechatShare(int flag) {
         // A new API object is created on every share request.
-        api = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID",true);
+        api = WXAPIFactory.createWXAPI(context.getApplicationContext(), "YOUR_WECHAT_APP_ID",true);
         boolean isTrue = api.isWXAppInstalled();
         //判断用户手机是否有微信
         if (!isTrue) {
