@@ -323,11 +323,11 @@ public class MainFindDeliveryOrderFragment extends BaseFragment<FindDeliveryOrde
     public void responseSuccess(int code, ResponseEntity googResponseEntity) {
         // One callback serves both refresh and load-more, so both indicators are ended whichever
         // one started the request.
-        refreshLayout2.endRefreshing();
-        refreshLayout2.endLoadingMore();
         // Code 10 answers loadData. A refresh has already cleared the adapter, so addAll either
         // rebuilds the list or appends the next page.
         if (code == 10) {
+            refreshLayout2.endRefreshing();
+            refreshLayout2.endLoadingMore();
             List orders = ((ResponseListEntity) googResponseEntity.results).rows;
             // An empty page turns off loading more, so later pull-ups return false and send no
             // request until a refresh happens.
@@ -348,7 +348,9 @@ public class MainFindDeliveryOrderFragment extends BaseFragment<FindDeliveryOrde
      */
     @Override
     public void responseFail(int code, String info, String nofityStatus) {
-        refreshLayout2.endRefreshing();
-        refreshLayout2.endLoadingMore();
+        if (code == 10) {
+            refreshLayout2.endRefreshing();
+            refreshLayout2.endLoadingMore();
+        }
     }
 }
