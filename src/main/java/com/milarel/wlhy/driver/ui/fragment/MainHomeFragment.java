@@ -261,7 +261,7 @@ public class MainHomeFragment extends BaseFragment<HomeFragmentPresenter> implem
             }
             // addAll copied references, so this mark also reaches the items already added to
             // orderList.
-            for(int i=0;i<orderList3.size();i++){
+            for(int i=0;orderList3 != null && i<orderList3.size();i++){
                 orderList3.get(i).homeStatus = 1;
             }
 
@@ -294,6 +294,7 @@ public class MainHomeFragment extends BaseFragment<HomeFragmentPresenter> implem
         // The loading-more indicator is ended first, so it stops on every path.
         refreshLayout2.endLoadingMore();
         if (entity == null) {
+            pageIndex2--;
             ToastUtil.showToast("请求错误");
         } else if (entity.code.equals("10000")) {
             if (lvOrderList2 == null || entity == null || entity.results == null || entity.results.items == null || entity.results.items.rows == null) {
@@ -310,6 +311,7 @@ public class MainHomeFragment extends BaseFragment<HomeFragmentPresenter> implem
             }
 
         } else {
+            pageIndex2--;
             ToastUtil.showToast(entity.message);
         }
     }
