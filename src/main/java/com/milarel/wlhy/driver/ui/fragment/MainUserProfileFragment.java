@@ -211,6 +211,7 @@ public class MainUserProfileFragment extends BaseFragment
 
 
     public void onEventMainThread(DriverInfoEvent event) {
+        tvVerifyStatus.setEnabled(true);
         if (UserSp.sharedInstance().authStatus == 1) {
             tvVerifyStatus.setText("已认证");
             tvVerifyStatus.setEnabled(false);
@@ -244,6 +245,7 @@ public class MainUserProfileFragment extends BaseFragment
         // button.
         if(isSigned==0){
             btnSigned.setImageResource(R.drawable.user_signed_btn);
+            btnSigned.setEnabled(true);
         }else{
             btnSigned.setImageResource(R.drawable.user_signed_btn_pressed);
             btnSigned.setEnabled(false);
@@ -477,9 +479,15 @@ public class MainUserProfileFragment extends BaseFragment
 
         // A missing entity or missing validate block counts as unverified, and the vehicle summary
         // line is hidden.
+        tvVerifyStatus.setEnabled(true);
         if(driverInfoEntity == null || driverInfoEntity.validate == null){
             tvVerifyStatus.setText("未认证");
             tvDriverInfo.setVisibility(View.GONE);
+            // An answer without a validate block (an account with no driver record) replaces the
+            // cached entity, so the label's tap opens the verification for this account.
+            if (driverInfoEntity != null) {
+                this.driverInfoEntity = driverInfoEntity;
+            }
             return;
         }
 
@@ -500,8 +508,8 @@ public class MainUserProfileFragment extends BaseFragment
         if (!StringUtil.isNullOrEmpty(driverInfoEntity.name)) {
             tvUserName.setText(driverInfoEntity.name);
         }
-        // The entity is cached only after passing the null and validate checks. A null response
-        // leaves any earlier cached entity in place, and the click handlers keep using it.
+        // The entity is cached here or, without a validate block, above. A null response leaves
+        // any earlier cached entity in place, and the click handlers keep using it.
         this.driverInfoEntity = driverInfoEntity;
 
         // Status -1 marks the driver licence as returned, and carStatus -1 marks the vehicle
