@@ -198,8 +198,8 @@ public class MainWalletFragment extends BaseFragment implements MyCallBackListen
                 // The text and the arrow both come from "week". For example, lastWeek 120.5 and
                 // week 98 show the down arrow. Equal values use the transparent drawable, so no
                 // arrow is visible.
-                double lastweek = data.getDouble("lastWeek");
-                double week = data.getDouble("week");
+                double lastweek = data.getDoubleValue("lastWeek");
+                double week = data.getDoubleValue("week");
                 if(lastweek > week) {//本周小于上周
                     ivArrow.setImageResource(R.drawable.wallet_week_arrow_down);
                 }else if(lastweek < week) {//本周大于上周
@@ -211,8 +211,8 @@ public class MainWalletFragment extends BaseFragment implements MyCallBackListen
                 tvWeek2.setText(data.getString("weekIn"));
 
                 // The second tab applies the same comparison rule to weekIn and lastWeekIn.
-                double lastweek2 = data.getDouble("lastWeekIn");
-                double week2 = data.getDouble("weekIn");
+                double lastweek2 = data.getDoubleValue("lastWeekIn");
+                double week2 = data.getDoubleValue("weekIn");
                 if(lastweek2 > week2) {//本周小于上周
                     ivArrow2.setImageResource(R.drawable.wallet_week_arrow_down);
                 }else if(lastweek2 < week2) {//本周大于上周
