@@ -1,5 +1,6 @@
 package com.milarel.wlhy.driver.ui.holder;
 
+import android.net.Uri;
 import android.view.View;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -45,28 +46,40 @@ public class CommentListHolder extends BaseHolder<CommentItemEntity> {
   @Override
   public void setData(CommentItemEntity entity) {
     if(entity!=null){
-      // The rating is always applied. Each text field below is set only when it is non-empty, so
-      // an empty value leaves the view showing its current text.
+      // The rating is always applied. Each text field below is set from the entity, and an empty
+      // value clears the view's current text.
       commentRating.setRating(entity.level);
       if(!StringUtil.isNullOrEmpty(entity.memberName)){
         lbName.setText(entity.memberName);
+      }else{
+        lbName.setText("");
       }
       if(!StringUtil.isNullOrEmpty(entity.content)){
         commentContent.setText(entity.content);
+      }else{
+        commentContent.setText("");
       }
       if(!StringUtil.isNullOrEmpty(entity.orderNo)){
         orderNo.setText("运单号："+entity.orderNo);
+      }else{
+        orderNo.setText("");
       }
       if(!StringUtil.isNullOrEmpty(entity.createDt)){
         orderTime.setText(entity.createDt);
+      }else{
+        orderTime.setText("");
       }
       if(!StringUtil.isNullOrEmpty(entity.phone)){
         lbPhone.setText(entity.phone);
+      }else{
+        lbPhone.setText("");
       }
       if(!StringUtil.isNullOrEmpty(entity.avatar)){
-        // The avatar is requested only for a non-empty URL. Otherwise the icon keeps its current
-        // image.
+        // The avatar is requested only for a non-empty URL. Otherwise the icon's current image is
+        // cleared.
         FrescoUtil.loadUrl(entity.avatar,icon);
+      }else{
+        icon.setImageURI((Uri) null);
       }
     }
   }
