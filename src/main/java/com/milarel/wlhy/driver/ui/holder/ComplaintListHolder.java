@@ -41,7 +41,7 @@ public class ComplaintListHolder extends BaseHolder<ComplaintItemEntity> {
   public void setData(final ComplaintItemEntity mData) {
 
     // mData must be non-null. The type view alone is hidden when its value is empty; the other
-    // views keep their current text when their value is empty.
+    // views are cleared when their value is empty.
     if (!StringUtil.isNullOrEmpty(mData.complaintTypeStr)) {
       complaintType.setVisibility(View.VISIBLE);
       complaintType.setText(mData.complaintTypeStr);
@@ -51,12 +51,18 @@ public class ComplaintListHolder extends BaseHolder<ComplaintItemEntity> {
 
     if (!StringUtil.isNullOrEmpty(mData.orderNo)) {
       complaintOrderNo.setText("运单号：" + mData.orderNo);
+    } else {
+      complaintOrderNo.setText("");
     }
     if (!StringUtil.isNullOrEmpty(mData.complaintContent)) {
       complaintContent.setText(mData.complaintContent);
+    } else {
+      complaintContent.setText("");
     }
     if (!StringUtil.isNullOrEmpty(mData.createDt)) {
       complaintTime.setText(mData.createDt);
+    } else {
+      complaintTime.setText("");
     }
 
     // Unlike the bulletin rows, this click is not gated by checkAuth(), and it passes only the
