@@ -1,5 +1,6 @@
 package com.milarel.wlhy.driver.ui.holder;
 
+import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RatingBar;
@@ -60,9 +61,11 @@ public class DemandDriverListHolder extends BaseHolder<BulletinOrderEntity> {
         tvOrderCount.setText("接单：" + (mData.weight > 0 ? mData.weight : "--") + "吨");
         ratingBar.setRating(mData.evaluation);
         tvDriverName.setText(mData.driverName + " " + mData.driverCarNo);
-        // The avatar is loaded only when a URL is present.
+        // The avatar is loaded only when a URL is present; otherwise the image is cleared.
         if (!StringUtil.isNullOrEmpty(mData.avatarFile)) {
             FrescoUtil.loadUrl(mData.avatarFile, ivDriverIcon);
+        } else {
+            ivDriverIcon.setImageURI((Uri) null);
         }
         // Listeners are set again on every bind so they capture the current row's data instead of
         // an earlier item's.
