@@ -1,6 +1,7 @@
 package com.milarel.wlhy.driver.ui.holder;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -49,6 +50,8 @@ public class FeedbackDetailHolder extends BaseHolder<FeedbackHistoryItemEntity>{
         // The image loads only when both the image name and its URL are non-empty.
         if (!StringUtil.isNullOrEmpty(mData.additionalImg) && !StringUtil.isNullOrEmpty(mData.additionalImgUrl)){
             FrescoUtil.loadUrl(mData.additionalImgUrl,adviceImg);
+        } else {
+            adviceImg.setImageURI((Uri) null);
         }
         // The click opens the zoom screen with the URL under the "path" extra, whether or not an
         // image was loaded.
