@@ -48,8 +48,11 @@ public class FeedbackHistoryHolder extends BaseHolder<FeedbackHistoryListEntity>
             // The feedback text goes into the view bound by complaint_order_no, and the first
             // reply goes into complaint_content.
             complaintOrderNo.setText(mData.feedbackContent);
+        }else {
+            complaintOrderNo.setText("");
         }
-        // Only the first reply is shown. A null or empty reply list leaves that view unchanged.
+        // Only the first reply is shown. A null or empty reply list leaves that view empty.
+        complaintContent.setText("");
         if(mData.feedbackReplyDtoList!=null && mData.feedbackReplyDtoList.size()>0){
             if(!StringUtil.isNullOrEmpty(mData.feedbackReplyDtoList.get(0).replyContent)){
                 complaintContent.setText(mData.feedbackReplyDtoList.get(0).replyContent);
