@@ -1,6 +1,7 @@
 package com.milarel.wlhy.driver.ui.holder;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -64,19 +65,25 @@ public class FindBulletinListHolder extends BaseHolder<DemandBulletinEntity> {
 
     @Override
     public void setData(final DemandBulletinEntity mData) {
-        // Either area may be null, and the province text is then left as it was.
+        // Either area may be null, and the province text is then cleared.
         if (mData.startArea != null) {
             tvStartingCity.setText(mData.startArea.getProvince());
+        } else {
+            tvStartingCity.setText("");
         }
         tvStartingArea.setText(mData.startTag);
         tvEndingArea.setText(mData.endTag);
         if (mData.endArea != null) {
             tvEndingCity.setText(mData.endArea.getProvince());
+        } else {
+            tvEndingCity.setText("");
         }
         tvCargoType.setText(mData.goodsType);
         tvCreateDate.setText(mData.pastTime);
         if (!StringUtil.isNullOrEmpty(mData.avatar)) {
             FrescoUtil.loadUrl(mData.avatar, ivOwnerIcon);
+        } else {
+            ivOwnerIcon.setImageURI((Uri) null);
         }
         // Both distances come from the entity's formatting getters, wrapped as "约…装货" and "运距：…".
         tvDistance.setText("约" + mData.getDistanceStr() + "装货");
