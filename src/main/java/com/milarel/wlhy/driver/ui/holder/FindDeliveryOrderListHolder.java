@@ -1,5 +1,6 @@
 package com.milarel.wlhy.driver.ui.holder;
 
+import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -107,7 +108,13 @@ public class FindDeliveryOrderListHolder extends BaseHolder<DeliveryOrderEntity>
 
         if (!StringUtil.isNullOrEmpty(mData.avatar)) {
             FrescoUtil.loadUrl(mData.avatar, ivOwnerIcon);
+        } else {
+            ivOwnerIcon.setImageURI((Uri) null);
         }
+        tvStartingCity.setText("");
+        tvStartingArea.setText("");
+        tvEndingArea.setText("");
+        tvEndingCity.setText("");
         if (null != mData.startArea) {
             if (!StringUtil.isNullOrEmpty(mData.startArea.fullAddress)) {
                 tvStartingCity.setText(mData.startArea.areaName);
