@@ -45,7 +45,8 @@ public class NotificationListHolder extends BaseHolder<NotificationEntity> {
         rellayItem.setLayoutParams(layoutParams);
 
         // These are separate ifs, not else-ifs. An infoType that matches none of them leaves
-        // whatever title the view already shows.
+        // the title empty.
+        tvNotificationTitle.setText("");
         if (mData.infoType.equals("m1")){
             tvNotificationTitle.setText("运单状态");
         }
