@@ -60,6 +60,10 @@ public class OilStationListHolder extends BaseHolder<OilStationEntity> {
                 String.format("%.2f", (double)mData.distance/1000), "km"}));
 
         // Only the first entry of goodsList is shown, and the list must not be null.
+        oilPrice.setText("");
+        oilName.setText("");
+        oilPrice.setBackgroundColor(Color.TRANSPARENT);
+        priceCover.setBackgroundColor(Color.TRANSPARENT);
         if (mData.goodsList.size() > 0){
             OilStationPriceEntity priceEntity = mData.goodsList.get(0);
             if (priceEntity != null){
@@ -69,13 +73,13 @@ public class OilStationListHolder extends BaseHolder<OilStationEntity> {
             oilPrice.setBackgroundColor(Color.argb(55, 255, 255, 255));
             // A name containing 油 gets the red cover. Every other name, or an empty one, gets the
             // blue-green cover.
-            if (!StringUtil.isNullOrEmpty(priceEntity.name) && priceEntity.name.contains("油")){
+            if (priceEntity != null && !StringUtil.isNullOrEmpty(priceEntity.name) && priceEntity.name.contains("油")){
                 priceCover.setBackgroundColor(Color.argb(255, 255, 73, 57));
             }else {
                 priceCover.setBackgroundColor(Color.argb(255, 25, 142, 171));
             }
 
-            if (!StringUtil.isNullOrEmpty(priceEntity.name)){
+            if (priceEntity != null && !StringUtil.isNullOrEmpty(priceEntity.name)){
                 oilName.setText(priceEntity.name);
             }
         }
