@@ -1,5 +1,6 @@
 package com.milarel.wlhy.driver.ui.holder;
 
+import android.net.Uri;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -53,11 +54,13 @@ public class SearchShopListHolder extends BaseHolder<ShopDetailEntity> {
         // Distance comes from the nested distance object in metres, shown as whole km.
         tvShopDistance.setText(mData.distance.distance / 1000 + "km");
         tvShopName.setText(mData.shopName);
-        // The icon loads only when the first file has a path. Otherwise the view keeps whatever
-        // image it already had.
+        // The icon loads only when the first file has a path. Otherwise the view's image is
+        // cleared.
         if (mData.files != null && mData.files.size() > 0
                 && !StringUtil.isNullOrEmpty(mData.files.get(0).filePath)){
             FrescoUtil.loadUrl(mData.files.get(0).filePath, ivShopIcon);
+        } else {
+            ivShopIcon.setImageURI((Uri) null);
         }
 
         rellayItem.setOnClickListener(new View.OnClickListener() {
