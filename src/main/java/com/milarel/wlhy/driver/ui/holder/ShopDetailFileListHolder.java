@@ -1,5 +1,6 @@
 package com.milarel.wlhy.driver.ui.holder;
 
+import android.net.Uri;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -50,7 +51,8 @@ public class ShopDetailFileListHolder extends BaseHolder<ShopProductEntity> {
         // Points are converted to text by string concatenation.
         tvFilePrice.setText(mData.points + "");
         // Only the first file serves as the icon. With no files, or an empty first path, the icon
-        // is not reloaded.
+        // is cleared.
+        ivIcon.setImageURI((Uri) null);
         if (mData.files != null && mData.files.size() > 0) {
             if (!StringUtil.isNullOrEmpty(mData.files.get(0).filePath)) {
                 FrescoUtil.loadUrl(mData.files.get(0).filePath, ivIcon);
