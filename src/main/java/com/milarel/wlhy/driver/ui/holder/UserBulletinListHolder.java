@@ -144,6 +144,8 @@ public class UserBulletinListHolder extends BaseHolder<BulletinOrderEntity> impl
 
         if (!StringUtil.isNullOrEmpty(mData.avatar)) {
             FrescoUtil.loadUrl(mData.avatar, ivOwnerIcon);
+        } else {
+            ivOwnerIcon.setImageURI((android.net.Uri) null);
         }
 
         tvCreateDate.setText(mData.createDt);
