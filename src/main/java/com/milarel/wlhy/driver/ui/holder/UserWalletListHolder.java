@@ -62,7 +62,7 @@ public class UserWalletListHolder extends BaseHolder<AccountEntity> {
 
         // Rounds half up to two decimals for display, e.g. 3.456 becomes 3.46. Converting back to
         // double drops trailing zeros, so 5.10 shows as "5.1".
-        BigDecimal b = new BigDecimal(mData.balance);
+        BigDecimal b = BigDecimal.valueOf(mData.balance);
         balances = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 
         // card background and text colors depend on the card's position in the list
