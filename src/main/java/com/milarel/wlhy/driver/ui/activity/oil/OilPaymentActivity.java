@@ -284,6 +284,9 @@ public class OilPaymentActivity extends BaseActivity implements MyCallBackListen
      */
     private void startVCodeCountDown() {
         vcodeBtn.setEnabled(false);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long l) {

@@ -110,6 +110,14 @@ public class PaymentSetPwdActivity extends BaseActivity implements MyCallBackLis
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+    }
+
+    @Override
     public void responseSuccess(int tag, ResponseEntity responseData) {
         // Also runs for tag 20, where no dialog was shown.
         hideLoadingDialog();
