@@ -75,7 +75,7 @@ public class VerifyDriverDetail2Activity extends BaseActivity implements IVerify
      */
     private String[] proinces = {"安徽省", "河南省", "江西省", "江苏省", "浙江省", "北京市", "天津市", "河北省", "山西省",
             "内蒙古自治区", "辽宁省", "吉林省", "黑龙江省", "上海市", "福建省", "山东省", "湖北省", "湖南省", "广东省", "广西壮族自治区",
-            "海南省", "重庆市", "四川省", "贵州省", "云南省", "西藏自治区", "陕西省", "甘肃省", "青海省", "宁夏回族自治区", "维吾尔自治区"
+            "海南省", "重庆市", "四川省", "贵州省", "云南省", "西藏自治区", "陕西省", "甘肃省", "青海省", "宁夏回族自治区", "新疆维吾尔自治区"
             , "台湾省"};
     @BindView(R.id.verify_driver_detail_carno_type)
     TextView btnCarNoType;
@@ -199,7 +199,7 @@ public class VerifyDriverDetail2Activity extends BaseActivity implements IVerify
                 public void onLocationChanged(AMapLocation amapLocation) {
                     if (amapLocation != null) {
                         for (int i = 0; i < proinces.length; i++) {
-                            if (proinces[i].equals(amapLocation.getProvince())) {
+                            if (proinces[i].equals(amapLocation.getProvince()) && btnCarNoType.getText().length() == 0) {
                                 btnCarNoType.setText(carNoTypes[i]);
                             }
                         }

@@ -281,11 +281,10 @@ public class VerifyDriverDetailActivity extends BaseActivity implements IVerifyD
             public void onLocationChanged(AMapLocation aMapLocation) {
                 if (aMapLocation != null) {
                     // Only an exact match between a listed name and getProvince() sets the prefix.
-                    // A province that is not in the list leaves the button as it is. Every
-                    // matching callback overwrites the prefix, including one the user already
-                    // chose.
+                    // A province that is not in the list leaves the button as it is, and so does a
+                    // prefix already set.
                     for (int i = 0; i < proinces.length; i++) {
-                        if (proinces[i].equals(aMapLocation.getProvince())) {
+                        if (proinces[i].equals(aMapLocation.getProvince()) && btnCarNoType.getText().length() == 0) {
                             btnCarNoType.setText(carNoTypes[i]);
                         }
                     }
