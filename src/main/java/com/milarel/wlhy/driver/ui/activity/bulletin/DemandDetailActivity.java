@@ -292,7 +292,7 @@ public class DemandDetailActivity extends BaseActivity implements IDemandDetailV
     public void click(View view) {
         switch (view.getId()) {
             case R.id.delivery_order_detail_owner_call:
-                if (orderDetail.order != null) {
+                if (orderDetail != null && orderDetail.order != null) {
                     CommonUtil.callNumber(orderDetail.order.contactPhone, mActivity);
                 }
                 break;
