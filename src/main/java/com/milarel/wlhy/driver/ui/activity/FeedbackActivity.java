@@ -216,8 +216,6 @@ public class FeedbackActivity extends BaseActivity implements IFeedbackView, BGA
 
     @Override
     public void responseSuccess(int requestId, ResponseEntity responseEntity) {
-        // Every reply ends the refresh, including the type-list reply (id 20).
-        refreshLayout.endRefreshing();
         // For id 20, results is a plain List of types.
         if (requestId == 20) {
             List list = (List) responseEntity.results;
@@ -226,6 +224,7 @@ public class FeedbackActivity extends BaseActivity implements IFeedbackView, BGA
         // For id 100, results is a ResponseListEntity whose rows fill the history list. Image code
         // 100 does not arrive here; uploads return through responseUploadImage.
         if (requestId == 100) {
+            refreshLayout.endRefreshing();
             ResponseListEntity responseListEntity = (ResponseListEntity) responseEntity.results;
             adapter.addAll(responseListEntity.rows);
         }
@@ -233,8 +232,10 @@ public class FeedbackActivity extends BaseActivity implements IFeedbackView, BGA
 
     @Override
     public void responseFail(int requestId, String code, String message) {
-        // A failure only stops the refresh spinner; no message is shown.
-        refreshLayout.endRefreshing();
+        // A failure of the history request only stops the refresh spinner; no message is shown.
+        if (requestId == 100) {
+            refreshLayout.endRefreshing();
+        }
     }
 
     @Override

@@ -64,6 +64,7 @@ public class OilHomeActivity extends BaseActivity implements BGARefreshLayout.BG
     private LinearLayoutManager mLayoutManager;
     private FooterRecyclerAdapter listAdapter;
     private        int pageSize = 50;
+    private int stationTag = 100;
     /**
      * Stays 0.00 in this class. The shown amount comes from the cached account instead.
      */
@@ -121,10 +122,10 @@ public class OilHomeActivity extends BaseActivity implements BGARefreshLayout.BG
             if (oilGasName != null && oilGasName.getText() != null) {
                 map.put("stationName", oilGasName.getText().toString().trim());
             }
-            // Codes 10 and 12 route responses in responseSuccess. Keep them in step when adding
-            // requests.
+            // Code 12 is the balance; station pages carry stationTag (100 and up), which a tab
+            // switch moves on so that the old tab's page is dropped in responseSuccess.
             CommonUtil.getService().getStations(listAdapter.getPageIndex(pageSize), pageSize, map)
-                    .enqueue(new NewMyCallback<>(10, this));
+                    .enqueue(new NewMyCallback<>(stationTag, this));
         } catch (Exception e) {
         }
     }
@@ -185,6 +186,8 @@ public class OilHomeActivity extends BaseActivity implements BGARefreshLayout.BG
                 // request carries no stale station name.
                 oilGasName.setText("");
                 btnGasStation.setEnabled(true);
+                stationTag++;
+                refreshLayout.endRefreshing();
                 refreshLayout.beginRefreshing();
                 // Before the first balance response the amount text is left unchanged.
                 if (account != null) {
@@ -195,6 +198,8 @@ public class OilHomeActivity extends BaseActivity implements BGARefreshLayout.BG
                 v.setEnabled(false);
                 oilGasName.setText("");
                 btnOilStation.setEnabled(true);
+                stationTag++;
+                refreshLayout.endRefreshing();
                 refreshLayout.beginRefreshing();
                 if (account != null) {
                     tvOilAmount.setText(String.valueOf(account.balanceQf));
@@ -223,10 +228,12 @@ public class OilHomeActivity extends BaseActivity implements BGARefreshLayout.BG
 
     @Override
     public void responseSuccess(int requestCode, ResponseEntity response) {
-        // Both are ended because the response does not say which gesture started it.
-        refreshLayout.endRefreshing();
-        refreshLayout.endLoadingMore();
-        if (requestCode == 10) {
+        if (requestCode >= 100 && requestCode != stationTag)
+            return;
+        if (requestCode == stationTag) {
+            // Both are ended because the response does not say which gesture started it.
+            refreshLayout.endRefreshing();
+            refreshLayout.endLoadingMore();
             OilStationListEntity entity = (OilStationListEntity) response.data;
             if (entity.list != null) {
                 listAdapter.addAll(entity.list);
@@ -254,8 +261,10 @@ public class OilHomeActivity extends BaseActivity implements BGARefreshLayout.BG
 
     @Override
     public void responseFail(int requestCode, String msg, String msgCode) {
-        refreshLayout.endRefreshing();
-        refreshLayout.endLoadingMore();
+        if (requestCode == stationTag) {
+            refreshLayout.endRefreshing();
+            refreshLayout.endLoadingMore();
+        }
     }
 
     @Override
