@@ -35,7 +35,7 @@ public class AddRoutePresenter extends BasePresenter<IAddRouteView> {
             @Override
             public void onFailure(Call<ResponseEntity> call, Throwable t) {
                 mView.responseAddRoute(null);
-                Log.e("response", t.getMessage());
+                Log.e("response", String.valueOf(t.getMessage()));
             }
         });
     }

@@ -42,7 +42,7 @@ public class BulletinReceivePresenter extends BasePresenter<IBulletinReceiveView
             @Override
             public void onFailure(Call<ResponseEntity<GalleryEntity>> call, Throwable t) {
                 mView.responseUploadImage(tag, null);
-                Log.e("response", t.getMessage());
+                Log.e("response", String.valueOf(t.getMessage()));
             }
         });
     }

@@ -97,7 +97,7 @@ public class FeedbackPresenter extends BasePresenter<IFeedbackView>
                 {
                     mView.responseUploadImage(pos, null);
                 }
-                Log.e("response", t.getMessage());
+                Log.e("response", String.valueOf(t.getMessage()));
             }
         });
     }

@@ -63,7 +63,7 @@ public class LoginPresenter extends BasePresenter<ILoginView>
             {
                 // The view is notified before the error is logged.
                 if (mView != null) mView.responseLogin(null);
-                Log.e("response", t.getMessage());
+                Log.e("response", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -95,7 +95,7 @@ public class LoginPresenter extends BasePresenter<ILoginView>
             public void onFailure(Call<ResponseEntity<Boolean>> call, Throwable t)
             {
                 if (mView != null) mView.responseGetVCode(false, false);
-                Log.e("response", t.getMessage());
+                Log.e("response", String.valueOf(t.getMessage()));
             }
         });
     }

@@ -69,7 +69,7 @@ public class OwnerDetailPresenter extends BasePresenter<IOwnerDetailView> {
 
             @Override
             public void onFailure(Call<ResponseEntity> call, Throwable t) {
-                Log.e("response", t.getMessage());
+                Log.e("response", String.valueOf(t.getMessage()));
                 mView.responseFollowOwner(null);
             }
         });

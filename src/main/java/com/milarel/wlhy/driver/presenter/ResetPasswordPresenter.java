@@ -42,7 +42,7 @@ public class ResetPasswordPresenter extends BasePresenter<IResetPasswordView> {
             @Override
             public void onFailure(Call<ResponseEntity<String>> call, Throwable t) {
                 mView.responseSendVCode(false);
-                Log.e("response", t.getMessage());
+                Log.e("response", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -66,7 +66,7 @@ public class ResetPasswordPresenter extends BasePresenter<IResetPasswordView> {
             @Override
             public void onFailure(Call<ResponseEntity> call, Throwable t) {
                 mView.responseResetPassword(null);
-                Log.e("response", t.getMessage());
+                Log.e("response", String.valueOf(t.getMessage()));
             }
         });
     }

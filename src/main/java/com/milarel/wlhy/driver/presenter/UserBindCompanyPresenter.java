@@ -40,7 +40,7 @@ public class UserBindCompanyPresenter extends BasePresenter<IUserBindCompanyView
             @Override
             public void onFailure(Call<ResponseEntity> call, Throwable t) {
                 mView.responseBindCompany(null);
-                Log.e("response", t.getMessage());
+                Log.e("response", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -70,7 +70,7 @@ public class UserBindCompanyPresenter extends BasePresenter<IUserBindCompanyView
             @Override
             public void onFailure(Call<ResponseEntity<ResponseListEntity<CompanyEntity>>> call, Throwable t) {
                 mView.responseSearchCompany(null);
-                Log.e("response", t.getMessage());
+                Log.e("response", String.valueOf(t.getMessage()));
             }
         });
 
@@ -95,7 +95,7 @@ public class UserBindCompanyPresenter extends BasePresenter<IUserBindCompanyView
             @Override
             public void onFailure(Call<ResponseEntity<CompanyEntity>> call, Throwable t) {
                 mView.responseGetBindCompanyDetail(null);
-                Log.e("response", t.getMessage());
+                Log.e("response", String.valueOf(t.getMessage()));
             }
         });
     }

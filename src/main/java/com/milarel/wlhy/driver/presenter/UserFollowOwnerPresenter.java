@@ -76,7 +76,7 @@ public class UserFollowOwnerPresenter extends BasePresenter<IUserFollowOwnerView
 
             @Override
             public void onFailure(Call<ResponseEntity> call, Throwable t) {
-                Log.e("response", t.getMessage());
+                Log.e("response", String.valueOf(t.getMessage()));
                 mView.responseFollowOwner(null);
             }
         });

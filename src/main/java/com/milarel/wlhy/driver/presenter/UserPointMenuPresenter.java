@@ -34,7 +34,7 @@ public class UserPointMenuPresenter extends BasePresenter<IUserPointMenuView> {
             public void onFailure(Call<ResponseEntity<UserDetailEntity>> call, Throwable t) {
                 // On failure the view is notified before the message is logged.
                 mView.responseGetUserProfile(null);
-                Log.e("response", t.getMessage());
+                Log.e("response", String.valueOf(t.getMessage()));
             }
         });
     }

@@ -46,7 +46,7 @@ public class UserProfileFragmentPresenter extends BasePresenter<IUserProfileFrag
             @Override
             public void onFailure(Call<ResponseEntity<UserDetailEntity>> call, Throwable t) {
                 mView.responseGetUserProfile(null);
-                Log.e("response", t.getMessage());
+                Log.e("response", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -70,7 +70,7 @@ public class UserProfileFragmentPresenter extends BasePresenter<IUserProfileFrag
             @Override
             public void onFailure(Call<ResponseEntity<DriverInfoEntity>> call, Throwable t) {
                 mView.responseGetDriverInfo(null);
-                Log.e("response", t.getMessage());
+                Log.e("response", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -93,7 +93,7 @@ public class UserProfileFragmentPresenter extends BasePresenter<IUserProfileFrag
             @Override
             public void onFailure(Call<ResponseEntity<UserAccountEntity>> call, Throwable t) {
                 mView.responseUserSigned(null);
-                Log.e("response", t.getMessage());
+                Log.e("response", String.valueOf(t.getMessage()));
             }
         });
     }

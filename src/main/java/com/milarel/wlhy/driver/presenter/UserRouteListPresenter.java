@@ -58,7 +58,7 @@ public class UserRouteListPresenter extends BasePresenter<IUserRouteListView> {
             public void onFailure(Call<ResponseEntity<List<RouteListEntity>>> call, Throwable t) {
                 // A network or conversion failure is reported like an empty body.
                 mView.responseGetRouteList(null);
-                Log.e("response",t.getMessage());
+                Log.e("response",String.valueOf(t.getMessage()));
             }
         });
     }
@@ -80,7 +80,7 @@ public class UserRouteListPresenter extends BasePresenter<IUserRouteListView> {
             @Override
             public void onFailure(Call<ResponseEntity> call, Throwable t) {
                 mView.responseDeleteRoute(null);
-                Log.e("response",t.getMessage());
+                Log.e("response",String.valueOf(t.getMessage()));
             }
         });
     }

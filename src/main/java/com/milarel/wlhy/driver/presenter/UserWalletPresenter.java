@@ -41,7 +41,7 @@ public class UserWalletPresenter extends BasePresenter<IUserWalletView> {
                                               @Override
                                               public void onFailure(Call<ResponseEntity<UserDetailEntity>> call, Throwable t) {
                                                   mView.responseGetUserProfile(null);
-                                                  Log.e("response", t.getMessage());
+                                                  Log.e("response", String.valueOf(t.getMessage()));
                                               }
                                           }
         );
