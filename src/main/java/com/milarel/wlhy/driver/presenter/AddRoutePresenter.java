@@ -25,6 +25,7 @@ public class AddRoutePresenter extends BasePresenter<IAddRouteView> {
 
             @Override
             public void onResponse(Call<ResponseEntity> call, Response<ResponseEntity> response) {
+                if (mView == null) return;
                 if (response.body() != null) {
                     mView.responseAddRoute(response.body());
                 } else {
@@ -34,7 +35,9 @@ public class AddRoutePresenter extends BasePresenter<IAddRouteView> {
 
             @Override
             public void onFailure(Call<ResponseEntity> call, Throwable t) {
-                mView.responseAddRoute(null);
+                if (mView != null) {
+                    mView.responseAddRoute(null);
+                }
                 Log.e("response", String.valueOf(t.getMessage()));
             }
         });

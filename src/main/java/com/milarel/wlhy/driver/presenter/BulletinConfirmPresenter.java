@@ -20,6 +20,7 @@ public class BulletinConfirmPresenter extends BasePresenter<IBulletinConfirmView
         mIBulletinConfirmModel.orderConfirm(orderId, new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
+                if (mView == null) return;
                 if (response.body() != null) {
                     mView.responseOrderConfirm(response.body());
                 } else {
@@ -29,6 +30,7 @@ public class BulletinConfirmPresenter extends BasePresenter<IBulletinConfirmView
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
+                if (mView == null) return;
                 mView.responseOrderConfirm(null);
             }
         });

@@ -32,6 +32,7 @@ public class BulletinReceivePresenter extends BasePresenter<IBulletinReceiveView
         mIUserReceiveModel.uploadImage(imagePath, new Callback<ResponseEntity<GalleryEntity>>() {
             @Override
             public void onResponse(Call<ResponseEntity<GalleryEntity>> call, Response<ResponseEntity<GalleryEntity>> response) {
+                if (mView == null) return;
                 if (response.body() != null) {
                     mView.responseUploadImage(tag, response.body().results);
                 } else {
@@ -41,7 +42,9 @@ public class BulletinReceivePresenter extends BasePresenter<IBulletinReceiveView
 
             @Override
             public void onFailure(Call<ResponseEntity<GalleryEntity>> call, Throwable t) {
-                mView.responseUploadImage(tag, null);
+                if (mView != null) {
+                    mView.responseUploadImage(tag, null);
+                }
                 Log.e("response", String.valueOf(t.getMessage()));
             }
         });

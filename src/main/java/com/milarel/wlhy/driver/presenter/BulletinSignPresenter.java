@@ -55,6 +55,7 @@ public class BulletinSignPresenter extends BasePresenter<IBulletinSignView> {
         mIUserSignModel.acceptance(orderId, new Callback<ResponseEntity>() {
             @Override
             public void onResponse(Call<ResponseEntity> call, Response<ResponseEntity> response) {
+                if (mView == null) return;
                 if (response.body() != null) {
                     mView.responseAcceptance(response.body());
                 } else {
@@ -64,6 +65,7 @@ public class BulletinSignPresenter extends BasePresenter<IBulletinSignView> {
 
             @Override
             public void onFailure(Call<ResponseEntity> call, Throwable t) {
+                if (mView == null) return;
                 mView.responseAcceptance(null);
             }
         });
@@ -77,6 +79,7 @@ public class BulletinSignPresenter extends BasePresenter<IBulletinSignView> {
         mIUserSignModel.reuploadPath(object, new Callback<ResponseEntity>() {
             @Override
             public void onResponse(Call<ResponseEntity> call, Response<ResponseEntity> response) {
+                if (mView == null) return;
                 if (response.body() != null) {
                     mView.responseReuploadPath(response.body());
                 } else {
@@ -86,6 +89,7 @@ public class BulletinSignPresenter extends BasePresenter<IBulletinSignView> {
 
             @Override
             public void onFailure(Call<ResponseEntity> call, Throwable t) {
+                if (mView == null) return;
                 mView.responseReuploadPath(null);
             }
         });
@@ -99,6 +103,7 @@ public class BulletinSignPresenter extends BasePresenter<IBulletinSignView> {
         mIUserSignModel.uploadImage(imagePath, new Callback<ResponseEntity<GalleryEntity>>() {
             @Override
             public void onResponse(Call<ResponseEntity<GalleryEntity>> call, Response<ResponseEntity<GalleryEntity>> response) {
+                if (mView == null) return;
                 if (response.body() != null) {
                     mView.responseUploadImage(tag, response.body().results);
                 } else {
@@ -108,7 +113,9 @@ public class BulletinSignPresenter extends BasePresenter<IBulletinSignView> {
 
             @Override
             public void onFailure(Call<ResponseEntity<GalleryEntity>> call, Throwable t) {
-                mView.responseUploadImage(tag, null);
+                if (mView != null) {
+                    mView.responseUploadImage(tag, null);
+                }
                 Log.e("response", String.valueOf(t.getMessage()));
             }
         });

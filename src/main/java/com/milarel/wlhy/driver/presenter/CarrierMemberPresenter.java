@@ -48,6 +48,7 @@ public class CarrierMemberPresenter extends BasePresenter<ICarrierMemberView> {
         carrierMemberModel.authUploadImage(file, new Callback<ResponseEntity<GalleryEntity>>() {
             @Override
             public void onResponse(Call<ResponseEntity<GalleryEntity>> call, Response<ResponseEntity<GalleryEntity>> response) {
+                if (mView == null) return;
                 if (response.body() != null) {
                     mView.responseUploadImage(type, response.body().results);
                 } else {
@@ -57,6 +58,7 @@ public class CarrierMemberPresenter extends BasePresenter<ICarrierMemberView> {
 
             @Override
             public void onFailure(Call<ResponseEntity<GalleryEntity>> call, Throwable t) {
+                if (mView == null) return;
                 mView.responseUploadImage(type, null);
             }
         });

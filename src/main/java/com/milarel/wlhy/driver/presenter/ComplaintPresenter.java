@@ -29,6 +29,7 @@ public class ComplaintPresenter extends BasePresenter<IComplaintView> {
         mIFeedbackModel.complaint(params, new Callback<ResponseEntity>() {
             @Override
             public void onResponse(Call<ResponseEntity> call, Response<ResponseEntity> response) {
+                if (mView == null) return;
                 if (response.body() != null) {
                     mView.responseAddComplaint(response.body());
                 } else {
@@ -39,6 +40,7 @@ public class ComplaintPresenter extends BasePresenter<IComplaintView> {
             @Override
             public void onFailure(Call<ResponseEntity> call, Throwable t) {
                 Log.e("response", String.valueOf(t.getMessage()));
+                if (mView == null) return;
                 mView.responseAddComplaint(null);
             }
         });
@@ -52,6 +54,7 @@ public class ComplaintPresenter extends BasePresenter<IComplaintView> {
         mIFeedbackModel.uploadImage(imagePath, new Callback<ResponseEntity<GalleryEntity>>() {
             @Override
             public void onResponse(Call<ResponseEntity<GalleryEntity>> call, Response<ResponseEntity<GalleryEntity>> response) {
+                if (mView == null) return;
                 if (response.body() != null) {
                     mView.responseUploadImage(tag, response.body().results);
                 } else {
@@ -61,7 +64,9 @@ public class ComplaintPresenter extends BasePresenter<IComplaintView> {
 
             @Override
             public void onFailure(Call<ResponseEntity<GalleryEntity>> call, Throwable t) {
-                mView.responseUploadImage(tag, null);
+                if (mView != null) {
+                    mView.responseUploadImage(tag, null);
+                }
                 Log.e("response", String.valueOf(t.getMessage()));
             }
         });

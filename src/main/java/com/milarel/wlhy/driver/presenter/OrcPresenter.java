@@ -27,6 +27,7 @@ public class OrcPresenter extends BasePresenter<OrcView> {
         mIVerifyDriverDetail1Model.authUploadImage(filePath, new Callback<ResponseEntity<GalleryEntity>>() {
             @Override
             public void onResponse(Call<ResponseEntity<GalleryEntity>> call, Response<ResponseEntity<GalleryEntity>> response) {
+                if (mView == null) return;
                 if (response.body() != null) {
                     mView.responseUploadImage(drawRes, response.body().results);
                 } else {
@@ -36,6 +37,7 @@ public class OrcPresenter extends BasePresenter<OrcView> {
 
             @Override
             public void onFailure(Call<ResponseEntity<GalleryEntity>> call, Throwable t) {
+                if (mView == null) return;
                 // Failure reports null with the same drawRes as success would.
                 mView.responseUploadImage(drawRes, null);
             }

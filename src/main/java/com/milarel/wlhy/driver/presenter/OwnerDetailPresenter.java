@@ -39,10 +39,10 @@ public class OwnerDetailPresenter extends BasePresenter<IOwnerDetailView> {
                         // After logout the view gets no callback. Navigation uses the application
                         // context.
                         CommonUtil.jumpToHome(MyApplication.getInstance(), 0);
-                    } else {
+                    } else if (mView != null) {
                         mView.responseGetIssuerModel(response.body().results);
                     }
-                } else {
+                } else if (mView != null) {
                     mView.responseGetIssuerModel(null);
                 }
             }
@@ -50,6 +50,7 @@ public class OwnerDetailPresenter extends BasePresenter<IOwnerDetailView> {
             @Override
             public void onFailure(Call<ResponseEntity<CompanyListEntity>> call, Throwable t) {
                 Log.e("response", String.valueOf(t.getMessage()));
+                if (mView == null) return;
                 mView.responseGetIssuerModel(null);
             }
         });
@@ -59,6 +60,7 @@ public class OwnerDetailPresenter extends BasePresenter<IOwnerDetailView> {
         mIOwnerDetailModel.followOwner(id, new Callback<ResponseEntity>() {
             @Override
             public void onResponse(Call<ResponseEntity> call, Response<ResponseEntity> response) {
+                if (mView == null) return;
                 if (response.body() != null) {
                     // The whole body is passed so the view can read code and category itself.
                     mView.responseFollowOwner(response.body());
@@ -70,6 +72,7 @@ public class OwnerDetailPresenter extends BasePresenter<IOwnerDetailView> {
             @Override
             public void onFailure(Call<ResponseEntity> call, Throwable t) {
                 Log.e("response", String.valueOf(t.getMessage()));
+                if (mView == null) return;
                 mView.responseFollowOwner(null);
             }
         });

@@ -30,6 +30,7 @@ public class ResetPasswordPresenter extends BasePresenter<IResetPasswordView> {
         mIResetPasswordModel.sendVCode(mobile, new Callback<ResponseEntity<String>>() {
             @Override
             public void onResponse(Call<ResponseEntity<String>> call, Response<ResponseEntity<String>> response) {
+                if (mView == null) return;
                 // Success is judged by category "info" alone; the code is ignored. Putting the
                 // constant first keeps a missing category from throwing.
                 if (response.body() != null && "info".equals(response.body().category)) {
@@ -41,7 +42,9 @@ public class ResetPasswordPresenter extends BasePresenter<IResetPasswordView> {
 
             @Override
             public void onFailure(Call<ResponseEntity<String>> call, Throwable t) {
-                mView.responseSendVCode(false);
+                if (mView != null) {
+                    mView.responseSendVCode(false);
+                }
                 Log.e("response", String.valueOf(t.getMessage()));
             }
         });
@@ -54,6 +57,7 @@ public class ResetPasswordPresenter extends BasePresenter<IResetPasswordView> {
         mIResetPasswordModel.resetPassword(loginEntity, new Callback<ResponseEntity>() {
             @Override
             public void onResponse(Call<ResponseEntity> call, Response<ResponseEntity> response) {
+                if (mView == null) return;
                 if (response.body() != null) {
                     // The whole entity is passed, and the view decides success from its fields.
                     // Null means no body or a failed request.
@@ -65,7 +69,9 @@ public class ResetPasswordPresenter extends BasePresenter<IResetPasswordView> {
 
             @Override
             public void onFailure(Call<ResponseEntity> call, Throwable t) {
-                mView.responseResetPassword(null);
+                if (mView != null) {
+                    mView.responseResetPassword(null);
+                }
                 Log.e("response", String.valueOf(t.getMessage()));
             }
         });

@@ -62,18 +62,22 @@ public class RouteMatchOrderPresenter extends BasePresenter<IRouteMatchOrderView
             @Override
             public void onResponse(Call<ResponseEntity<DriverInfoEntity>> call, Response<ResponseEntity<DriverInfoEntity>> response) {
                 if (response.body() != null) {
-                    mView.responseGetDriverInfo(response.body().results);
+                    if (mView != null) {
+                        mView.responseGetDriverInfo(response.body().results);
+                    }
                     // Saves the driver after the view update, whatever the code. Any body's
                     // results, even null, are cached.
                     UserSp.sharedInstance().saveDriverEntity(response.body().results);
-                } else {
+                } else if (mView != null) {
                     mView.responseGetDriverInfo(null);
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseEntity<DriverInfoEntity>> call, Throwable t) {
-                mView.responseGetDriverInfo(null);
+                if (mView != null) {
+                    mView.responseGetDriverInfo(null);
+                }
                 Log.e("response", String.valueOf(t.getMessage()));
             }
         });

@@ -28,6 +28,7 @@ public class SearchShopPresenter extends BasePresenter<ISearchShopView> {
         mISearchShopModel.getShopList(page, pageSize, entity, new Callback<ResponseEntity<ResponseListEntity<ShopDetailEntity>>>() {
             @Override
             public void onResponse(Call<ResponseEntity<ResponseListEntity<ShopDetailEntity>>> call, Response<ResponseEntity<ResponseListEntity<ShopDetailEntity>>> response) {
+                if (mView == null) return;
                 if (isRefresh) {
                     if (response.body() != null) {
                         mView.setAdapter(response.body().results);
@@ -45,6 +46,7 @@ public class SearchShopPresenter extends BasePresenter<ISearchShopView> {
 
             @Override
             public void onFailure(Call<ResponseEntity<ResponseListEntity<ShopDetailEntity>>> call, Throwable t) {
+                if (mView == null) return;
                 // Failure routes null to the same target a success would use. The view always
                 // hears back on the path that made the request.
                 if (isRefresh) {

@@ -25,6 +25,7 @@ public class SelectAreaPresenter extends BasePresenter<ISelectAreaTreeView> {
         mISelectAreaTreeModel.getAreaTree(new Callback<ResponseEntity<AreaTreeEntity>>() {
             @Override
             public void onResponse(Call<ResponseEntity<AreaTreeEntity>> call, Response<ResponseEntity<AreaTreeEntity>> response) {
+                if (mView == null) return;
                 if (response.body() != null) {
                     // Results are passed without checking the code, so an error body yields its
                     // results field.
@@ -36,6 +37,7 @@ public class SelectAreaPresenter extends BasePresenter<ISelectAreaTreeView> {
 
             @Override
             public void onFailure(Call<ResponseEntity<AreaTreeEntity>> call, Throwable t) {
+                if (mView == null) return;
                 mView.responseAreaTree(null);
             }
         });

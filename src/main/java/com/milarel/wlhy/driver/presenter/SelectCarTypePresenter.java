@@ -36,6 +36,7 @@ public class SelectCarTypePresenter extends BasePresenter<ISelectCarTypeView> {
         mISelectCarTypeModel.getCarTypeList(new Callback<ResponseEntity<List<CarTypeEntity>>>() {
             @Override
             public void onResponse(Call<ResponseEntity<List<CarTypeEntity>>> call, Response<ResponseEntity<List<CarTypeEntity>>> response) {
+                if (mView == null) return;
                 if (response.body() != null) {
                     // Results go straight through. The view must accept null as well as an empty
                     // list.
@@ -47,6 +48,7 @@ public class SelectCarTypePresenter extends BasePresenter<ISelectCarTypeView> {
 
             @Override
             public void onFailure(Call<ResponseEntity<List<CarTypeEntity>>> call, Throwable t) {
+                if (mView == null) return;
                 mView.responseCarTypeList(null);
             }
         });
@@ -56,6 +58,7 @@ public class SelectCarTypePresenter extends BasePresenter<ISelectCarTypeView> {
         mISelectCarTypeModel.getCarLengthList(new Callback<ResponseEntity<List<CarLengthEntity>>>() {
             @Override
             public void onResponse(Call<ResponseEntity<List<CarLengthEntity>>> call, Response<ResponseEntity<List<CarLengthEntity>>> response) {
+                if (mView == null) return;
                 if (response.body() != null) {
                     // Same handling as the type list. Null covers both an empty body and a body
                     // without results.
@@ -67,6 +70,7 @@ public class SelectCarTypePresenter extends BasePresenter<ISelectCarTypeView> {
 
             @Override
             public void onFailure(Call<ResponseEntity<List<CarLengthEntity>>> call, Throwable t) {
+                if (mView == null) return;
                 mView.responseCarLengthList(null);
             }
         });

@@ -28,6 +28,7 @@ public class SelectPaymentMethodPresenter extends BasePresenter<ISelectPaymentMe
         mISelectPaymentMethodModel.requestWechatPayment(id, new Callback<ResponseEntity<WechatPaymentEntity>>() {
             @Override
             public void onResponse(Call<ResponseEntity<WechatPaymentEntity>> call, Response<ResponseEntity<WechatPaymentEntity>> response) {
+                if (mView == null) return;
                 if (response.body() != null) {
                     mView.responseWechat(response.body().results);
                 } else {
@@ -37,6 +38,7 @@ public class SelectPaymentMethodPresenter extends BasePresenter<ISelectPaymentMe
 
             @Override
             public void onFailure(Call<ResponseEntity<WechatPaymentEntity>> call, Throwable t) {
+                if (mView == null) return;
                 mView.responseWechat(null);
             }
         });
@@ -53,6 +55,7 @@ public class SelectPaymentMethodPresenter extends BasePresenter<ISelectPaymentMe
         mISelectPaymentMethodModel.requestAliPayment(id, new Callback<ResponseEntity<String>>() {
             @Override
             public void onResponse(Call<ResponseEntity<String>> call, Response<ResponseEntity<String>> response) {
+                if (mView == null) return;
                 if (response.body() != null) {
                     mView.responseAlipay(response.body().results);
                 } else {
@@ -62,6 +65,7 @@ public class SelectPaymentMethodPresenter extends BasePresenter<ISelectPaymentMe
 
             @Override
             public void onFailure(Call<ResponseEntity<String>> call, Throwable t) {
+                if (mView == null) return;
                 mView.responseAlipay(null);
             }
         });

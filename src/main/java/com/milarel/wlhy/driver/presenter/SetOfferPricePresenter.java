@@ -26,6 +26,7 @@ public class SetOfferPricePresenter extends BasePresenter<ISetOfferPriceView> {
         mISetOfferPriceModel.orderConfirm(requestBody, new Callback<ResponseEntity>() {
             @Override
             public void onResponse(Call<ResponseEntity> call, Response<ResponseEntity> response) {
+                if (mView == null) return;
                 if (response.body() != null) {
                     mView.responseOrderConfirm(response.body());
                 } else {
@@ -35,6 +36,7 @@ public class SetOfferPricePresenter extends BasePresenter<ISetOfferPriceView> {
 
             @Override
             public void onFailure(Call<ResponseEntity> call, Throwable t) {
+                if (mView == null) return;
                 mView.responseOrderConfirm(null);
             }
         });

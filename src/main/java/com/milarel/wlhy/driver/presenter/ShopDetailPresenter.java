@@ -28,6 +28,7 @@ public class ShopDetailPresenter extends BasePresenter<IShopDetailView> {
         mIShopDetailModel.getProductList(id, new Callback<ResponseEntity<ResponseListEntity<ShopProductEntity>>>() {
             @Override
             public void onResponse(Call<ResponseEntity<ResponseListEntity<ShopProductEntity>>> call, Response<ResponseEntity<ResponseListEntity<ShopProductEntity>>> response) {
+                if (mView == null) return;
                 if (response.body() != null) {
                     mView.responseGetProductList(response.body().results);
                 } else {
@@ -37,6 +38,7 @@ public class ShopDetailPresenter extends BasePresenter<IShopDetailView> {
 
             @Override
             public void onFailure(Call<ResponseEntity<ResponseListEntity<ShopProductEntity>>> call, Throwable t) {
+                if (mView == null) return;
                 mView.responseGetProductList(null);
             }
         });

@@ -32,6 +32,7 @@ public class ShopFragmentPresenter extends BasePresenter<IShopFragmentView> {
         mIShopFragmentModel.getShopScrollviewImage(new Callback<ResponseEntity<String>>() {
             @Override
             public void onResponse(Call<ResponseEntity<String>> call, Response<ResponseEntity<String>> response) {
+                if (mView == null) return;
                 if (response.body() != null) {
                     mView.responseGetImageList(response.body());
                 } else {
@@ -41,6 +42,7 @@ public class ShopFragmentPresenter extends BasePresenter<IShopFragmentView> {
 
             @Override
             public void onFailure(Call<ResponseEntity<String>> call, Throwable t) {
+                if (mView == null) return;
                 mView.responseGetImageList(null);
             }
         });

@@ -22,6 +22,7 @@ public class ShopQRCodePresenter extends BasePresenter<IShopQRCodeView> {
         mIShopQRCodeModel.payReceipt(new Callback<byte[]>() {
             @Override
             public void onResponse(Call<byte[]> call, Response<byte[]> response) {
+                if (mView == null) return;
                 if (response.body() != null) {
                     mView.responsePayReceipt(response.body());
                 } else {
@@ -32,6 +33,7 @@ public class ShopQRCodePresenter extends BasePresenter<IShopQRCodeView> {
             @Override
             public void onFailure(Call<byte[]> call, Throwable t) {
                 Log.e("response", String.valueOf(t.getMessage()));
+                if (mView == null) return;
                 mView.responsePayReceipt(null);
             }
         });

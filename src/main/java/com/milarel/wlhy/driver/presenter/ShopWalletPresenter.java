@@ -27,6 +27,7 @@ public class ShopWalletPresenter extends BasePresenter<IShopWalletView> {
         mIUserProfileModel.getUserProfile(new Callback<ResponseEntity<UserDetailEntity>>() {
             @Override
             public void onResponse(Call<ResponseEntity<UserDetailEntity>> call, Response<ResponseEntity<UserDetailEntity>> response) {
+                if (mView == null) return;
                 if (response.body() != null) {
                     mView.responseGetUserProfile(response.body().results);
                 } else {
@@ -36,7 +37,9 @@ public class ShopWalletPresenter extends BasePresenter<IShopWalletView> {
 
             @Override
             public void onFailure(Call<ResponseEntity<UserDetailEntity>> call, Throwable t) {
-                mView.responseGetUserProfile(null);
+                if (mView != null) {
+                    mView.responseGetUserProfile(null);
+                }
                 Log.e("response", String.valueOf(t.getMessage()));
             }
         });

@@ -24,6 +24,7 @@ public class TransferPaymentPresenter extends BasePresenter<ITransferPaymentView
         mITransferPaymentModel.payTransfer(description, new Callback<ResponseEntity>() {
             @Override
             public void onResponse(Call<ResponseEntity> call, Response<ResponseEntity> response) {
+                if (mView == null) return;
                 if (response.body() != null) {
                     mView.responseTransferPayment(response.body());
                 } else {
@@ -33,6 +34,7 @@ public class TransferPaymentPresenter extends BasePresenter<ITransferPaymentView
 
             @Override
             public void onFailure(Call<ResponseEntity> call, Throwable t) {
+                if (mView == null) return;
                 mView.responseTransferPayment(null);
             }
         });

@@ -25,6 +25,7 @@ public class UserBankCardListPresenter extends BasePresenter<IUserBankCardListVi
         mIUserBankCardListModel.getBankCardList(new Callback<ResponseEntity<ResponseListEntity<UserBankCardEntity>>>() {
             @Override
             public void onResponse(Call<ResponseEntity<ResponseListEntity<UserBankCardEntity>>> call, Response<ResponseEntity<ResponseListEntity<UserBankCardEntity>>> response) {
+                if (mView == null) return;
                 if (response.body() != null) {
                     mView.responseGetCardList(response.body().results);
                 } else {
@@ -34,6 +35,7 @@ public class UserBankCardListPresenter extends BasePresenter<IUserBankCardListVi
 
             @Override
             public void onFailure(Call<ResponseEntity<ResponseListEntity<UserBankCardEntity>>> call, Throwable t) {
+                if (mView == null) return;
                 mView.responseGetCardList(null);
             }
         });
@@ -48,6 +50,7 @@ public class UserBankCardListPresenter extends BasePresenter<IUserBankCardListVi
         mIUserBankCardListModel.deleteCard(id, new Callback<ResponseEntity<UserBankCardEntity>>() {
             @Override
             public void onResponse(Call<ResponseEntity<UserBankCardEntity>> call, Response<ResponseEntity<UserBankCardEntity>> response) {
+                if (mView == null) return;
                 // Only code "10000" counts as a deleted card. Any other code, an empty body or a
                 // failed call all report false. Calling equals on the literal keeps a null code
                 // from throwing.
@@ -60,6 +63,7 @@ public class UserBankCardListPresenter extends BasePresenter<IUserBankCardListVi
 
             @Override
             public void onFailure(Call<ResponseEntity<UserBankCardEntity>> call, Throwable t) {
+                if (mView == null) return;
                 mView.responseDeleteCard(false);
             }
         });

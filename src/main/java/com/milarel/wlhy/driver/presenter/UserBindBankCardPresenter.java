@@ -27,6 +27,7 @@ public class UserBindBankCardPresenter extends BasePresenter<IUserBindBankCardVi
         mIUserBindBankModel.verifyBankCard(requestBody, new Callback<ResponseEntity<VerifyBankCardEntity>>() {
             @Override
             public void onResponse(Call<ResponseEntity<VerifyBankCardEntity>> call, Response<ResponseEntity<VerifyBankCardEntity>> response) {
+                if (mView == null) return;
                 if (response.body() != null) {
                     mView.responseVerifyBankCard(response.body().results);
                 } else {
@@ -36,6 +37,7 @@ public class UserBindBankCardPresenter extends BasePresenter<IUserBindBankCardVi
 
             @Override
             public void onFailure(Call<ResponseEntity<VerifyBankCardEntity>> call, Throwable t) {
+                if (mView == null) return;
                 mView.responseVerifyBankCard(null);
             }
         });
@@ -49,6 +51,7 @@ public class UserBindBankCardPresenter extends BasePresenter<IUserBindBankCardVi
         mIUserBindBankModel.addBankCard(requestBody, new Callback<ResponseEntity>() {
             @Override
             public void onResponse(Call<ResponseEntity> call, Response<ResponseEntity> response) {
+                if (mView == null) return;
                 if (response.body() != null) {
                     mView.responseAddBankCard(response.body());
                 } else {
@@ -58,6 +61,7 @@ public class UserBindBankCardPresenter extends BasePresenter<IUserBindBankCardVi
 
             @Override
             public void onFailure(Call<ResponseEntity> call, Throwable t) {
+                if (mView == null) return;
                 mView.responseAddBankCard(null);
             }
         });

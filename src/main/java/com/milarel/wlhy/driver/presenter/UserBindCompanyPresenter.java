@@ -30,6 +30,7 @@ public class UserBindCompanyPresenter extends BasePresenter<IUserBindCompanyView
         mIUserBindCompanyModel.BindCompany(requestBody, new Callback<ResponseEntity>() {
             @Override
             public void onResponse(Call<ResponseEntity> call, Response<ResponseEntity> response) {
+                if (mView == null) return;
                 if (response.body() != null) {
                     mView.responseBindCompany(response.body());
                 } else {
@@ -39,7 +40,9 @@ public class UserBindCompanyPresenter extends BasePresenter<IUserBindCompanyView
 
             @Override
             public void onFailure(Call<ResponseEntity> call, Throwable t) {
-                mView.responseBindCompany(null);
+                if (mView != null) {
+                    mView.responseBindCompany(null);
+                }
                 Log.e("response", String.valueOf(t.getMessage()));
             }
         });
@@ -60,6 +63,7 @@ public class UserBindCompanyPresenter extends BasePresenter<IUserBindCompanyView
         mIUserBindCompanyModel.searchCompany(ss, new Callback<ResponseEntity<ResponseListEntity<CompanyEntity>>>() {
             @Override
             public void onResponse(Call<ResponseEntity<ResponseListEntity<CompanyEntity>>> call, Response<ResponseEntity<ResponseListEntity<CompanyEntity>>> response) {
+                if (mView == null) return;
                 if (response.body() != null) {
                     mView.responseSearchCompany(response.body().results);
                 } else {
@@ -69,7 +73,9 @@ public class UserBindCompanyPresenter extends BasePresenter<IUserBindCompanyView
 
             @Override
             public void onFailure(Call<ResponseEntity<ResponseListEntity<CompanyEntity>>> call, Throwable t) {
-                mView.responseSearchCompany(null);
+                if (mView != null) {
+                    mView.responseSearchCompany(null);
+                }
                 Log.e("response", String.valueOf(t.getMessage()));
             }
         });
@@ -85,6 +91,7 @@ public class UserBindCompanyPresenter extends BasePresenter<IUserBindCompanyView
         mIUserBindCompanyModel.getBindCompanyList(new Callback<ResponseEntity<CompanyEntity>>() {
             @Override
             public void onResponse(Call<ResponseEntity<CompanyEntity>> call, Response<ResponseEntity<CompanyEntity>> response) {
+                if (mView == null) return;
                 if (response.body() != null) {
                     mView.responseGetBindCompanyDetail(response.body().results);
                 } else {
@@ -94,7 +101,9 @@ public class UserBindCompanyPresenter extends BasePresenter<IUserBindCompanyView
 
             @Override
             public void onFailure(Call<ResponseEntity<CompanyEntity>> call, Throwable t) {
-                mView.responseGetBindCompanyDetail(null);
+                if (mView != null) {
+                    mView.responseGetBindCompanyDetail(null);
+                }
                 Log.e("response", String.valueOf(t.getMessage()));
             }
         });

@@ -22,14 +22,14 @@ public class UserDepositPresenter extends BasePresenter<IUserDepositView> {
     private IUserDepositModel mIUserDepositModel = new UserDepositModel();
 
     /**
-     * Sends only results to the view, or null when the body is empty or the call fails. These
-     * callbacks use mView without a null check, so the view must stay attached until the response
-     * arrives.
+     * Sends only results to the view, or null when the body is empty or the call fails. A reply
+     * that arrives after the view has detached is dropped.
      */
     public void getUserTotal() {
         mIUserDepositModel.getUserTotal(new Callback<ResponseEntity<UserAccountEntity>>() {
             @Override
             public void onResponse(Call<ResponseEntity<UserAccountEntity>> call, Response<ResponseEntity<UserAccountEntity>> response) {
+                if (mView == null) return;
                 if (response.body() != null) {
                     mView.responseGetUserTotal(response.body().results);
                 } else {
@@ -39,6 +39,7 @@ public class UserDepositPresenter extends BasePresenter<IUserDepositView> {
 
             @Override
             public void onFailure(Call<ResponseEntity<UserAccountEntity>> call, Throwable t) {
+                if (mView == null) return;
                 mView.responseGetUserTotal(null);
             }
         });
@@ -52,6 +53,7 @@ public class UserDepositPresenter extends BasePresenter<IUserDepositView> {
         mIUserDepositModel.getAccountList(option, new Callback<ResponseEntity<ResponseListEntity<AccountListEntity>>>() {
             @Override
             public void onResponse(Call<ResponseEntity<ResponseListEntity<AccountListEntity>>> call, Response<ResponseEntity<ResponseListEntity<AccountListEntity>>> response) {
+                if (mView == null) return;
                 if (response.body() != null) {
                     mView.responseGetAccountList(response.body().results);
                 } else {
@@ -61,6 +63,7 @@ public class UserDepositPresenter extends BasePresenter<IUserDepositView> {
 
             @Override
             public void onFailure(Call<ResponseEntity<ResponseListEntity<AccountListEntity>>> call, Throwable t) {
+                if (mView == null) return;
                 mView.responseGetAccountList(null);
             }
         });

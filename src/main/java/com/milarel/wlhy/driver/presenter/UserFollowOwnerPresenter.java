@@ -30,6 +30,7 @@ public class UserFollowOwnerPresenter extends BasePresenter<IUserFollowOwnerView
         mIUserFollowOwnerModel.getFollowOwnerList(offset, limit, new Callback<ResponseEntity<ResponseListEntity<CompanyEntity>>>() {
             @Override
             public void onResponse(Call<ResponseEntity<ResponseListEntity<CompanyEntity>>> call, Response<ResponseEntity<ResponseListEntity<CompanyEntity>>> response) {
+                if (mView == null) return;
                 if (isRefresh) {
                     if (response.body() != null) {
                         mView.setAdapter(response.body().results);
@@ -50,6 +51,7 @@ public class UserFollowOwnerPresenter extends BasePresenter<IUserFollowOwnerView
                 // The failure message is logged under the tag "response" before the view is
                 // notified.
                 Log.e("response", String.valueOf(t.getMessage()));
+                if (mView == null) return;
                 if (isRefresh) {
                     mView.setAdapter(null);
                 } else {
@@ -67,6 +69,7 @@ public class UserFollowOwnerPresenter extends BasePresenter<IUserFollowOwnerView
         mIUserFollowOwnerModel.followOwner(id, new Callback<ResponseEntity>() {
             @Override
             public void onResponse(Call<ResponseEntity> call, Response<ResponseEntity> response) {
+                if (mView == null) return;
                 if (response.body() != null) {
                     mView.responseFollowOwner(response.body());
                 } else {
@@ -77,6 +80,7 @@ public class UserFollowOwnerPresenter extends BasePresenter<IUserFollowOwnerView
             @Override
             public void onFailure(Call<ResponseEntity> call, Throwable t) {
                 Log.e("response", String.valueOf(t.getMessage()));
+                if (mView == null) return;
                 mView.responseFollowOwner(null);
             }
         });

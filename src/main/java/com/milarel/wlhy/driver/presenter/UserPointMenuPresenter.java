@@ -23,6 +23,7 @@ public class UserPointMenuPresenter extends BasePresenter<IUserPointMenuView> {
         mIUserPointMenuModel.getUserProfile(new Callback<ResponseEntity<UserDetailEntity>>() {
             @Override
             public void onResponse(Call<ResponseEntity<UserDetailEntity>> call, Response<ResponseEntity<UserDetailEntity>> response) {
+                if (mView == null) return;
                 if (response.body() != null) {
                     mView.responseGetUserProfile(response.body().results);
                 } else {
@@ -33,7 +34,9 @@ public class UserPointMenuPresenter extends BasePresenter<IUserPointMenuView> {
             @Override
             public void onFailure(Call<ResponseEntity<UserDetailEntity>> call, Throwable t) {
                 // On failure the view is notified before the message is logged.
-                mView.responseGetUserProfile(null);
+                if (mView != null) {
+                    mView.responseGetUserProfile(null);
+                }
                 Log.e("response", String.valueOf(t.getMessage()));
             }
         });

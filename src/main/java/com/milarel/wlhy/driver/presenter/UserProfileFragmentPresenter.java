@@ -37,15 +37,18 @@ public class UserProfileFragmentPresenter extends BasePresenter<IUserProfileFrag
                         CommonUtil.jumpToHome(MyApplication.getInstance(), 0);
                         return;
                     }
+                    if (mView == null) return;
                     mView.responseGetUserProfile(response.body().results);
-                } else {
+                } else if (mView != null) {
                     mView.responseGetUserProfile(null);
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseEntity<UserDetailEntity>> call, Throwable t) {
-                mView.responseGetUserProfile(null);
+                if (mView != null) {
+                    mView.responseGetUserProfile(null);
+                }
                 Log.e("response", String.valueOf(t.getMessage()));
             }
         });
@@ -60,16 +63,20 @@ public class UserProfileFragmentPresenter extends BasePresenter<IUserProfileFrag
             @Override
             public void onResponse(Call<ResponseEntity<DriverInfoEntity>> call, Response<ResponseEntity<DriverInfoEntity>> response) {
                 if (response.body() != null) {
-                    mView.responseGetDriverInfo(response.body().results);
+                    if (mView != null) {
+                        mView.responseGetDriverInfo(response.body().results);
+                    }
                     UserSp.sharedInstance().saveDriverEntity(response.body().results);
-                } else {
+                } else if (mView != null) {
                     mView.responseGetDriverInfo(null);
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseEntity<DriverInfoEntity>> call, Throwable t) {
-                mView.responseGetDriverInfo(null);
+                if (mView != null) {
+                    mView.responseGetDriverInfo(null);
+                }
                 Log.e("response", String.valueOf(t.getMessage()));
             }
         });
@@ -83,6 +90,7 @@ public class UserProfileFragmentPresenter extends BasePresenter<IUserProfileFrag
         mIUserProfileFragmentModel.userSigned(new Callback<ResponseEntity<UserAccountEntity>>() {
             @Override
             public void onResponse(Call<ResponseEntity<UserAccountEntity>> call, Response<ResponseEntity<UserAccountEntity>> response) {
+                if (mView == null) return;
                 if (response.body() != null) {
                     mView.responseUserSigned(response.body());
                 } else {
@@ -92,7 +100,9 @@ public class UserProfileFragmentPresenter extends BasePresenter<IUserProfileFrag
 
             @Override
             public void onFailure(Call<ResponseEntity<UserAccountEntity>> call, Throwable t) {
-                mView.responseUserSigned(null);
+                if (mView != null) {
+                    mView.responseUserSigned(null);
+                }
                 Log.e("response", String.valueOf(t.getMessage()));
             }
         });

@@ -37,15 +37,18 @@ public class UserProfilePresenter extends BasePresenter<IUserProfileView> {
                         CommonUtil.jumpToHome(MyApplication.getInstance(), 0);
                         return;
                     }
+                    if (mView == null) return;
                     mView.responseGetUserProfile(response.body().results);
-                } else {
+                } else if (mView != null) {
                     mView.responseGetUserProfile(null);
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseEntity<UserDetailEntity>> call, Throwable t) {
-                mView.responseGetUserProfile(null);
+                if (mView != null) {
+                    mView.responseGetUserProfile(null);
+                }
                 Log.e("response", String.valueOf(t.getMessage()));
             }
         });
@@ -55,8 +58,8 @@ public class UserProfilePresenter extends BasePresenter<IUserProfileView> {
         mIUserProfileModel.getDriverInfo(new Callback<ResponseEntity<DriverInfoEntity>>() {
             @Override
             public void onResponse(Call<ResponseEntity<DriverInfoEntity>> call, Response<ResponseEntity<DriverInfoEntity>> response) {
-                // Only getDriverInfo guards mView in this class. The save to UserSp comes after
-                // this check, so a detached view also skips the save.
+                // The save to UserSp comes after this check, so a detached view also skips the
+                // save.
                 if (mView == null) return;
 
                 if (response.body() != null) {
@@ -88,6 +91,7 @@ public class UserProfilePresenter extends BasePresenter<IUserProfileView> {
         mIUserProfileModel.updateUserProfile(filter, new Callback<ResponseEntity<UserEntity>>() {
             @Override
             public void onResponse(Call<ResponseEntity<UserEntity>> call, Response<ResponseEntity<UserEntity>> response) {
+                if (mView == null) return;
                 if (response.body() != null) {
                     mView.responseUpdateUserProfile(response.body().results);
                 } else {
@@ -97,7 +101,9 @@ public class UserProfilePresenter extends BasePresenter<IUserProfileView> {
 
             @Override
             public void onFailure(Call<ResponseEntity<UserEntity>> call, Throwable t) {
-                mView.responseUpdateUserProfile(null);
+                if (mView != null) {
+                    mView.responseUpdateUserProfile(null);
+                }
                 Log.e("response", String.valueOf(t.getMessage()));
             }
         });
@@ -111,6 +117,7 @@ public class UserProfilePresenter extends BasePresenter<IUserProfileView> {
         mIUserProfileModel.logout(new Callback<ResponseEntity>() {
             @Override
             public void onResponse(Call<ResponseEntity> call, Response<ResponseEntity> response) {
+                if (mView == null) return;
                 if (null != response.body()) {
                     mView.responseLogout(response.body());
                 } else {
@@ -120,6 +127,7 @@ public class UserProfilePresenter extends BasePresenter<IUserProfileView> {
 
             @Override
             public void onFailure(Call<ResponseEntity> call, Throwable t) {
+                if (mView == null) return;
                 mView.responseLogout(null);
             }
         });

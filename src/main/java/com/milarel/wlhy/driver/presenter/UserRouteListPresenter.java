@@ -48,8 +48,9 @@ public class UserRouteListPresenter extends BasePresenter<IUserRouteListView> {
                     }
                     // Every body except the 40001 error reaches here, so other error bodies still
                     // pass their results on.
+                    if (mView == null) return;
                     mView.responseGetRouteList(response.body().results);
-                }else{
+                }else if (mView != null){
                     mView.responseGetRouteList(null);
                 }
             }
@@ -57,7 +58,9 @@ public class UserRouteListPresenter extends BasePresenter<IUserRouteListView> {
             @Override
             public void onFailure(Call<ResponseEntity<List<RouteListEntity>>> call, Throwable t) {
                 // A network or conversion failure is reported like an empty body.
-                mView.responseGetRouteList(null);
+                if (mView != null) {
+                    mView.responseGetRouteList(null);
+                }
                 Log.e("response",String.valueOf(t.getMessage()));
             }
         });
@@ -71,6 +74,7 @@ public class UserRouteListPresenter extends BasePresenter<IUserRouteListView> {
         mIUserRouteListModel.deleteRoute(id, new Callback<ResponseEntity>() {
             @Override
             public void onResponse(Call<ResponseEntity> call, Response<ResponseEntity> response) {
+                if (mView == null) return;
                 if (response.body()!=null)
                     mView.responseDeleteRoute(response.body());
                 else
@@ -79,7 +83,9 @@ public class UserRouteListPresenter extends BasePresenter<IUserRouteListView> {
 
             @Override
             public void onFailure(Call<ResponseEntity> call, Throwable t) {
-                mView.responseDeleteRoute(null);
+                if (mView != null) {
+                    mView.responseDeleteRoute(null);
+                }
                 Log.e("response",String.valueOf(t.getMessage()));
             }
         });

@@ -27,6 +27,7 @@ public class UserSignPresenter extends BasePresenter<IUserSignView> {
         mIUserSignModel.sign(json, new Callback<ResponseEntity>() {
             @Override
             public void onResponse(Call<ResponseEntity> call, Response<ResponseEntity> response) {
+                if (mView == null) return;
                 if (response.body() != null)
                     mView.responseSign(response.body());
                 else
@@ -35,6 +36,7 @@ public class UserSignPresenter extends BasePresenter<IUserSignView> {
 
             @Override
             public void onFailure(Call<ResponseEntity> call, Throwable t) {
+                if (mView == null) return;
                 mView.responseSign(null);
             }
         });
@@ -49,6 +51,7 @@ public class UserSignPresenter extends BasePresenter<IUserSignView> {
         mIUserSignModel.uploadImage(path, new Callback<ResponseEntity<GalleryEntity>>() {
             @Override
             public void onResponse(Call<ResponseEntity<GalleryEntity>> call, Response<ResponseEntity<GalleryEntity>> response) {
+                if (mView == null) return;
                 if (response.body() != null)
                     mView.responseUploadImage(type, response.body().results);
                 else
@@ -57,7 +60,9 @@ public class UserSignPresenter extends BasePresenter<IUserSignView> {
 
             @Override
             public void onFailure(Call<ResponseEntity<GalleryEntity>> call, Throwable t) {
-                mView.responseUploadImage(type, null);
+                if (mView != null) {
+                    mView.responseUploadImage(type, null);
+                }
                 Log.e("response", String.valueOf(t.getMessage()));
             }
         });

@@ -29,6 +29,7 @@ public class UserTotalListPresenter extends BasePresenter<IUserTotalListView> {
         mIUserTotalModel.accountList(limit, offset, params, new Callback<ResponseEntity<ResponseListEntity<AccountListEntity>>>() {
             @Override
             public void onResponse(Call<ResponseEntity<ResponseListEntity<AccountListEntity>>> call, Response<ResponseEntity<ResponseListEntity<AccountListEntity>>> response) {
+                if (mView == null) return;
                 // Error bodies get no special handling here; their results are passed to the view
                 // like any other.
                 if (response.body() != null)
@@ -39,6 +40,7 @@ public class UserTotalListPresenter extends BasePresenter<IUserTotalListView> {
 
             @Override
             public void onFailure(Call<ResponseEntity<ResponseListEntity<AccountListEntity>>> call, Throwable t) {
+                if (mView == null) return;
                 mView.responseAccountList(null);
             }
         });

@@ -27,6 +27,7 @@ public class UserTransferPresenter extends BasePresenter<IUserTransferView> {
         mIUserTransferModel.findUserByPhone(phone, new Callback<ResponseEntity<ResponseListEntity<CompanyEntity>>>() {
             @Override
             public void onResponse(Call<ResponseEntity<ResponseListEntity<CompanyEntity>>> call, Response<ResponseEntity<ResponseListEntity<CompanyEntity>>> response) {
+                if (mView == null) return;
                 if (response.body() != null)
                     mView.responseFindDriver(response.body().results);
                 else
@@ -35,6 +36,7 @@ public class UserTransferPresenter extends BasePresenter<IUserTransferView> {
 
             @Override
             public void onFailure(Call<ResponseEntity<ResponseListEntity<CompanyEntity>>> call, Throwable t) {
+                if (mView == null) return;
                 mView.responseFindDriver(null);
             }
         });

@@ -28,6 +28,7 @@ public class UserUpdatePwdPresenter extends BasePresenter<IUserUpdatePwdView> {
         mIUserUpdatePwdModel.updatePwd(updatePwdEntity, new Callback<ResponseEntity>() {
             @Override
             public void onResponse(Call<ResponseEntity> call, Response<ResponseEntity> response) {
+                if (mView == null) return;
                 if (response.body() != null)
                     mView.responseUpdatePwd(response.body());
                 else
@@ -36,6 +37,7 @@ public class UserUpdatePwdPresenter extends BasePresenter<IUserUpdatePwdView> {
 
             @Override
             public void onFailure(Call<ResponseEntity> call, Throwable t) {
+                if (mView == null) return;
                 mView.responseUpdatePwd(null);
             }
         });

@@ -32,6 +32,7 @@ public class UserWithDrawListPresenter extends BasePresenter<IUserWithDrawListVi
         mIUserWithDrawListModel.accountList(params, new Callback<ResponseEntity<ResponseListEntity<AccountListEntity>>>() {
             @Override
             public void onResponse(Call<ResponseEntity<ResponseListEntity<AccountListEntity>>> call, Response<ResponseEntity<ResponseListEntity<AccountListEntity>>> response) {
+                if (mView == null) return;
                 if (response.body() != null)
                     mView.responseAccountList(response.body().results);
                 else
@@ -40,6 +41,7 @@ public class UserWithDrawListPresenter extends BasePresenter<IUserWithDrawListVi
 
             @Override
             public void onFailure(Call<ResponseEntity<ResponseListEntity<AccountListEntity>>> call, Throwable t) {
+                if (mView == null) return;
                 mView.responseAccountList(null);
             }
         });

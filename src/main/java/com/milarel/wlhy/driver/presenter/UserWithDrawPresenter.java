@@ -27,6 +27,7 @@ public class UserWithDrawPresenter extends BasePresenter<IUserWithDrawView> {
         mIUserWithDrawModel.getBankCardList(new Callback<ResponseEntity<ResponseListEntity<UserBankCardEntity>>>() {
             @Override
             public void onResponse(Call<ResponseEntity<ResponseListEntity<UserBankCardEntity>>> call, Response<ResponseEntity<ResponseListEntity<UserBankCardEntity>>> response) {
+                if (mView == null) return;
                 if (response.body() != null)
                     mView.responseGetCardList(response.body().results);
                 else
@@ -35,6 +36,7 @@ public class UserWithDrawPresenter extends BasePresenter<IUserWithDrawView> {
 
             @Override
             public void onFailure(Call<ResponseEntity<ResponseListEntity<UserBankCardEntity>>> call, Throwable t) {
+                if (mView == null) return;
                 mView.responseGetCardList(null);
             }
         });
@@ -47,6 +49,7 @@ public class UserWithDrawPresenter extends BasePresenter<IUserWithDrawView> {
         mIUserWithDrawModel.withDraw(amount, new Callback<ResponseEntity>() {
             @Override
             public void onResponse(Call<ResponseEntity> call, Response<ResponseEntity> response) {
+                if (mView == null) return;
                 if (response.body() != null)
                     mView.responseWithDraw(response.body());
                 else
@@ -55,6 +58,7 @@ public class UserWithDrawPresenter extends BasePresenter<IUserWithDrawView> {
 
             @Override
             public void onFailure(Call<ResponseEntity> call, Throwable t) {
+                if (mView == null) return;
                 mView.responseWithDraw(null);
             }
         });
@@ -68,6 +72,7 @@ public class UserWithDrawPresenter extends BasePresenter<IUserWithDrawView> {
         mIUserWithDrawModel.withDrawFee(new Callback<ResponseEntity>() {
             @Override
             public void onResponse(Call<ResponseEntity> call, Response<ResponseEntity> response) {
+                if (mView == null) return;
                 if (response.body() != null)
                     mView.responseWithDrawFee(response.body());
                 else
@@ -76,6 +81,7 @@ public class UserWithDrawPresenter extends BasePresenter<IUserWithDrawView> {
 
             @Override
             public void onFailure(Call<ResponseEntity> call, Throwable t) {
+                if (mView == null) return;
                 mView.responseWithDrawFee(null);
             }
         });

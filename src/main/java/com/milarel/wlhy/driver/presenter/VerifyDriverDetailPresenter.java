@@ -50,6 +50,7 @@ public class VerifyDriverDetailPresenter extends BasePresenter<IVerifyDriverDeta
         mIVerifyDriverDetail1Model.uploadImage(filePath, new Callback<ResponseEntity<GalleryEntity>>() {
             @Override
             public void onResponse(Call<ResponseEntity<GalleryEntity>> call, Response<ResponseEntity<GalleryEntity>> response) {
+                if (mView == null) return;
                 if(response.body() != null) {
                     mView.responseUploadImage(tag, response.body().results);
                 } else {
@@ -59,6 +60,7 @@ public class VerifyDriverDetailPresenter extends BasePresenter<IVerifyDriverDeta
 
             @Override
             public void onFailure(Call<ResponseEntity<GalleryEntity>> call, Throwable t) {
+                if (mView == null) return;
                 mView.responseUploadImage(tag, null);
             }
         });
@@ -73,6 +75,7 @@ public class VerifyDriverDetailPresenter extends BasePresenter<IVerifyDriverDeta
         mIVerifyDriverDetail1Model.authUploadImage(filePath, new Callback<ResponseEntity<GalleryEntity>>() {
             @Override
             public void onResponse(Call<ResponseEntity<GalleryEntity>> call, Response<ResponseEntity<GalleryEntity>> response) {
+                if (mView == null) return;
                 if(response.body() != null) {
                     mView.responseUploadImage(tag, response.body().results);
                 } else {
@@ -82,6 +85,7 @@ public class VerifyDriverDetailPresenter extends BasePresenter<IVerifyDriverDeta
 
             @Override
             public void onFailure(Call<ResponseEntity<GalleryEntity>> call, Throwable t) {
+                if (mView == null) return;
                 mView.responseUploadImage(tag, null);
             }
         });
