@@ -100,6 +100,8 @@ public class CommentBulletinListHolder extends BaseHolder<BulletinOrderEntity> {
         tvTransDistance.setText(mData.getTransDistanceStr());
         if(!StringUtil.isNullOrEmpty(mData.avatar)){
             FrescoUtil.loadUrl(mData.avatar, ivOwnerIcon);
+        } else {
+            ivOwnerIcon.setImageURI((android.net.Uri) null);
         }
         // weight and specs are joined with no separator, e.g. "30" and "吨" give "30吨".
         tvCargoWeight.setText(mData.weight + mData.specs);

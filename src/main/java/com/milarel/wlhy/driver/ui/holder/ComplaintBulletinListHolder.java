@@ -99,6 +99,8 @@ public class ComplaintBulletinListHolder extends BaseHolder<BulletinOrderEntity>
     //图像
     if (!StringUtil.isNullOrEmpty(mData.avatar)) {
       FrescoUtil.loadUrl(mData.avatar, ivOwnerIcon);
+    } else {
+      ivOwnerIcon.setImageURI((android.net.Uri) null);
     }
     //货信息:货物重量 规格
     tvCargoWeight.setText(mData.weight + mData.specs);

@@ -60,6 +60,8 @@ public class FeedbackHistoryHolder extends BaseHolder<FeedbackHistoryListEntity>
         }
         if(!StringUtil.isNullOrEmpty(mData.createDt)){
             complaintTime.setText(mData.createDt);
+        }else {
+            complaintTime.setText("");
         }
         itemCell.setOnClickListener(new View.OnClickListener() {
             @Override

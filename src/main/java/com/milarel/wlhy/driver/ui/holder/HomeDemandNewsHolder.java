@@ -110,6 +110,8 @@ public class HomeDemandNewsHolder extends BaseHolder<DemandBulletinEntity> {
 
         if (!StringUtil.isNullOrEmpty(mData.avatar)){
             FrescoUtil.loadUrl(mData.avatar, ivOwnerIcon);
+        } else {
+            ivOwnerIcon.setImageURI((android.net.Uri) null);
         }
         // The raw distance value is divided by 1000 and labelled km.
         tvDistance.setText( mData.distance.distance / 1000 + "km");

@@ -75,6 +75,8 @@ public class IssuerOrderListHolder extends BaseHolder<DemandBulletinEntity> {
 
         if (!StringUtil.isNullOrEmpty(mData.avatar)){
             FrescoUtil.loadUrl(mData.avatar, ivOwnerIcon);
+        } else {
+            ivOwnerIcon.setImageURI((android.net.Uri) null);
         }
         tvDistance.setText("约" + mData.getDistanceStr() + "装货");
         tvTransDistance.setText(mData.getTransDistanceStr());

@@ -34,6 +34,8 @@ public class OilPriceListHolder extends BaseHolder<OilStationPriceEntity> {
         super.setData(mData);
         if (!StringUtil.isNullOrEmpty(mData.name)){
             tvName.setText(mData.name);
+        } else {
+            tvName.setText("油品");
         }
         // Both prices are shown as raw field values after the ¥ sign, with no number formatting.
         tvPriceNow.setText("￥" + mData.driverPrice);

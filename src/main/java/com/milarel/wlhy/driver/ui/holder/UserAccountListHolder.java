@@ -101,9 +101,11 @@ public class UserAccountListHolder extends BaseHolder<AccountListEntity> {
             }
         });
 
-        // With no icon URL, the status icon is not reloaded.
+        // With no icon URL, the status icon is cleared.
         if (!StringUtil.isNullOrEmpty(mData.icon)) {
             FrescoUtil.loadUrl(mData.icon, ivStatusIcon);
+        } else {
+            ivStatusIcon.setImageURI((android.net.Uri) null);
         }
 
     }

@@ -71,6 +71,8 @@ public class UserBankListHolder extends BaseHolder<UserBankCardEntity> {
 
         if (!StringUtil.isNullOrEmpty(mData.bankLogo)) {
             FrescoUtil.loadUrl(mData.bankLogo, ivBankIcon);
+        } else {
+            ivBankIcon.setImageURI((android.net.Uri) null);
         }
         tvBankName.setText(mData.bankName);
         tvCardName.setText("开户人：" + mData.cardName);

@@ -57,9 +57,11 @@ public class UserBindCompanyHolder extends BaseHolder<CompanyEntity> {
         RelativeLayout.LayoutParams linParams = new RelativeLayout.LayoutParams(LayoutUtil.getSreenWidth(mContext), LayoutUtil.dip2px(mContext, 100));
         rellayItem.setLayoutParams(linParams);
 
-        // With no avatar URL, the icon keeps whatever image it showed before.
+        // With no avatar URL, the icon is cleared.
         if (!StringUtil.isNullOrEmpty(mData.avatarFile)) {
             FrescoUtil.loadUrl(mData.avatarFile, ivIcon);
+        } else {
+            ivIcon.setImageURI((android.net.Uri) null);
         }
         ratingBar.setRating(mData.evaluation);
 

@@ -54,6 +54,8 @@ public class UserCarrierMemberListHolder extends BaseHolder<CarrierMemberEntity>
         rellayItem.setLayoutParams(lp);
         if (!StringUtil.isNullOrEmpty(data.posidCardFile)) {
             FrescoUtil.loadUrl(data.posidCardFile, ivBankIcon);
+        } else {
+            ivBankIcon.setImageURI((android.net.Uri) null);
         }
         tvBankName.setText("收款人：" + data.name);
         // Masks the ID number, so idCard must be non-null with at least 5 characters. An

@@ -50,8 +50,9 @@ public class UserFollowOwnerHolder extends BaseHolder<CompanyEntity> {
         // Full screen width and 80dp high, regardless of the layout's own size.
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(LayoutUtil.getSreenWidth(mContext),LayoutUtil.dip2px(mContext, 80));
         rellayItem.setLayoutParams(lp);
-        // The avatar load is only started when a URL is present.
+        // The avatar loads when a URL is present; otherwise it is cleared.
         if(!StringUtil.isNullOrEmpty(data.avatarFile)) FrescoUtil.loadUrl(data.avatarFile,ivOwnerIcon);
+        else ivOwnerIcon.setImageURI((android.net.Uri) null);
         tvOwnerName.setText(data.contactName);
         tvOwnerPhone.setText(data.contactPhone);
         // The evaluation is halved for the star bar, so a value of 8 shows as 4 stars.

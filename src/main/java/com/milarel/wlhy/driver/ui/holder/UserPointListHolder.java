@@ -52,9 +52,11 @@ public class UserPointListHolder  extends BaseHolder<AccountListEntity> {
         tvPrice.setText(data.count+"元");
         tvPrice.setText(data.count+"元");
         tvPrice2.setText("余额："+ data.totalCount);
-        // The status icon load is only started when an icon URL is present.
+        // The status icon loads when an icon URL is present; otherwise it is cleared.
         if(!StringUtil.isNullOrEmpty(data.icon)){
             FrescoUtil.loadUrl(data.icon,ivStatusIcon);
+        }else {
+            ivStatusIcon.setImageURI((android.net.Uri) null);
         }
     }
 
