@@ -47,7 +47,7 @@ public class ImageDetectActivity extends BaseActivity {
         });
         // Sampled down to about 1000 px per side, which is plenty to read a QR code.
         Bitmap bitmap = BitmapUtil.decodeUri(this, getIntent().getData(), 1000, 1000);
-        TextView tvRemark = (TextView) findViewById(R.id.tv_remark);
+        TextView tvRemark = findViewById(R.id.tv_remark);
         if (bitmap == null) {
             tvRemark.setText("图片读取失败");
             return;

@@ -52,8 +52,8 @@ public class LoginBenjiActivity extends BaseActivity implements ILoginView, View
 
     @Override
     public void BindView(Bundle savedInstanceState) {
-        tvPhone = (TextView) findViewById(R.id.tv_phone);
-        cbAgree = (CheckBox) findViewById(R.id.cb_agree);
+        tvPhone = findViewById(R.id.tv_phone);
+        cbAgree = findViewById(R.id.cb_agree);
         cbAgree.setChecked(UserSp.sharedInstance().isAgree);
         findViewById(R.id.commit_btn).setOnClickListener(this);
         findViewById(R.id.btn_next).setOnClickListener(this);

@@ -47,8 +47,8 @@ public class OpenLocationServiceActivity extends BaseActivity implements View.On
 
     @Override
     public void BindView(Bundle savedInstanceState) {
-        tvStatus = (TextView) findViewById(R.id.tv_status);
-        btnCommit = (TextView) findViewById(R.id.commit_btn);
+        tvStatus = findViewById(R.id.tv_status);
+        btnCommit = findViewById(R.id.commit_btn);
         btnCommit.setOnClickListener(this);
         findViewById(R.id.back_btn).setOnClickListener(this);
         refreshView();

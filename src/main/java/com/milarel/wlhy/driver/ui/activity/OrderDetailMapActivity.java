@@ -52,8 +52,8 @@ public class OrderDetailMapActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void BindView(Bundle savedInstanceState) {
-        TextView tvStart = (TextView) findViewById(R.id.delivery_order_detail_starting_point_area);
-        TextView tvEnd = (TextView) findViewById(R.id.delivery_order_detail_ending_point_area);
+        TextView tvStart = findViewById(R.id.delivery_order_detail_starting_point_area);
+        TextView tvEnd = findViewById(R.id.delivery_order_detail_ending_point_area);
         tvStart.setText(startAddress);
         tvEnd.setText(endAddress);
         tvStart.setOnClickListener(this);

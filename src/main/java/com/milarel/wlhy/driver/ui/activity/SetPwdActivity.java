@@ -42,9 +42,9 @@ public class SetPwdActivity extends BaseActivity implements MyCallBackListener, 
 
     @Override
     public void BindView(Bundle savedInstanceState) {
-        etVcode = (EditText) findViewById(R.id.et_vcode);
-        etPassword = (EditText) findViewById(R.id.et_password);
-        btnSendVCode = (TextView) findViewById(R.id.btn_get_code);
+        etVcode = findViewById(R.id.et_vcode);
+        etPassword = findViewById(R.id.et_password);
+        btnSendVCode = findViewById(R.id.btn_get_code);
         ((TextView) findViewById(R.id.tv_title)).setText("提现密码设置");
         ((TextView) findViewById(R.id.tv_phone)).setText(UserSp.sharedInstance().UserPhone);
         ((TextView) findViewById(R.id.btn_confirm)).setText("设置");

@@ -28,7 +28,7 @@ public class SoundSettingActivity extends BaseActivity {
 
     @Override
     public void BindView(Bundle savedInstanceState) {
-        Switch switchSound = (Switch) findViewById(R.id.sound_setting_switchview);
+        Switch switchSound = findViewById(R.id.sound_setting_switchview);
         // The state is restored before the listener is attached, so restoring it saves nothing.
         switchSound.setChecked(SystemSp.sharedInstance().isSoundOpen);
         switchSound.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

@@ -47,11 +47,11 @@ public class UnbindWxActivity extends BaseActivity implements MyCallBackListener
     @Override
     public void BindView(Bundle savedInstanceState) {
         ((TextView) findViewById(R.id.tv_title)).setText("解绑微信");
-        EditText etPhone = (EditText) findViewById(R.id.login_user_phone);
+        EditText etPhone = findViewById(R.id.login_user_phone);
         etPhone.setText(StringUtil.getMaskPhoneStr(phone));
         etPhone.setEnabled(false);
-        etVCode = (EditText) findViewById(R.id.login_user_vcode);
-        btnSendVCode = (TextView) findViewById(R.id.login_send_vcode_btn);
+        etVCode = findViewById(R.id.login_user_vcode);
+        btnSendVCode = findViewById(R.id.login_send_vcode_btn);
         btnSendVCode.setOnClickListener(this);
         findViewById(R.id.commit_btn).setOnClickListener(this);
         findViewById(R.id.back_btn).setOnClickListener(this);

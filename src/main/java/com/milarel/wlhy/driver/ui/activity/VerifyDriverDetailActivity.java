@@ -353,7 +353,7 @@ public class VerifyDriverDetailActivity extends BaseActivity implements IVerifyD
                 showSelectCarnoTypeDialog();
                 break;
             case R.id.start_date:
-                mEditText = (EditText) findViewById(R.id.start_date);
+                mEditText = findViewById(R.id.start_date);
                 if (!StringUtil.isNullOrEmpty(mEditText.getText().toString())) {
                     time1 = mEditText.getText().toString();
                 }
@@ -362,7 +362,7 @@ public class VerifyDriverDetailActivity extends BaseActivity implements IVerifyD
                 break;
 
             case R.id.end_date:
-                mEditText = (EditText) findViewById(R.id.end_date);
+                mEditText = findViewById(R.id.end_date);
                 if (!StringUtil.isNullOrEmpty(mEditText.getText().toString())) {
                     time2 = mEditText.getText().toString();
                 }
@@ -371,7 +371,7 @@ public class VerifyDriverDetailActivity extends BaseActivity implements IVerifyD
                 break;
 
             case R.id.start_drvier_date:
-                mEditText = (EditText) findViewById(R.id.start_drvier_date);
+                mEditText = findViewById(R.id.start_drvier_date);
                 showDatePickDlg();
                 if (!StringUtil.isNullOrEmpty(mEditText.getText().toString())) {
                     driverTime1 = mEditText.getText().toString();
@@ -379,7 +379,7 @@ public class VerifyDriverDetailActivity extends BaseActivity implements IVerifyD
                 break;
 
             case R.id.end_driver_date:
-                mEditText = (EditText) findViewById(R.id.end_driver_date);
+                mEditText = findViewById(R.id.end_driver_date);
                 showDatePickDlg();
                 if (!StringUtil.isNullOrEmpty(mEditText.getText().toString())) {
                     driverTime2 = mEditText.getText().toString();

@@ -37,7 +37,7 @@ public class ZoomImageActivity extends BaseActivity {
 
     @Override
     public void BindView(Bundle savedInstanceState) {
-        ivImage = (SimpleDraweeView) findViewById(R.id.list_item_image);
+        ivImage = findViewById(R.id.list_item_image);
         FrescoUtil.loadUrl(getIntent().getStringExtra("path"), ivImage);
         scaleDetector = new ScaleGestureDetector(this, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
             @Override

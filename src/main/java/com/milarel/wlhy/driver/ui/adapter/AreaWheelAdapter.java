@@ -35,7 +35,7 @@ public class AreaWheelAdapter extends BaseWheelAdapter<AreaTreeEntity> {
             //ui相关初始化
             holder = new ViewHolder();
             convertView = LayoutInflater.from(mContext).inflate(R.layout.adapter_wheel_text, null);
-            holder.textView = (TextView) convertView.findViewById(R.id.wheel_text);
+            holder.textView = convertView.findViewById(R.id.wheel_text);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -33,7 +33,7 @@ public class ImagePreviewAdapter extends BaseViewPagerAdapter<ImageEntity> {
         public SimpleDraweeView ivImage;
 
         public ViewHolder(View view) {
-            ivImage = (SimpleDraweeView) view.findViewById(R.id.list_item_image);
+            ivImage = view.findViewById(R.id.list_item_image);
             view.setTag(this);
         }
     }

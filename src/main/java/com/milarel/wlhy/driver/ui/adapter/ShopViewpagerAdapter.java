@@ -59,7 +59,7 @@ public class ShopViewpagerAdapter extends BaseViewPagerAdapter<ScrollViewImageEn
         public SimpleDraweeView ivImage;
 
         public ViewHolder(View view) {
-            ivImage = (SimpleDraweeView) view.findViewById(R.id.shop_scrollview_image);
+            ivImage = view.findViewById(R.id.shop_scrollview_image);
             view.setTag(this);
 
         }

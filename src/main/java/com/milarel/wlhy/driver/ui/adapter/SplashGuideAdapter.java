@@ -47,7 +47,7 @@ public class SplashGuideAdapter extends BaseViewPagerAdapter<Void> {
         public ImageView ivImage;
 
         public ViewHolder(View view) {
-            ivImage = (ImageView) view.findViewById(R.id.splash_guide_image);
+            ivImage = view.findViewById(R.id.splash_guide_image);
             view.setTag(this);
         }
     }

@@ -283,9 +283,9 @@ public class MainFindDeliveryOrderFragment extends BaseFragment<FindDeliveryOrde
      */
     private void renderFilterItem(String content, final int type) {
         final LinearLayout filterItem = (LinearLayout) LayoutUtil.inflate(mContext, R.layout.public_filter_item);
-        TextView tvKeywords = (TextView) filterItem.findViewById(R.id.tv_content);
+        TextView tvKeywords = filterItem.findViewById(R.id.tv_content);
         tvKeywords.setText(content);
-        final TextView btnDelete = (TextView) filterItem.findViewById(R.id.btn_delete);
+        final TextView btnDelete = filterItem.findViewById(R.id.btn_delete);
         btnDelete.setTag(content);
         btnDelete.setOnClickListener(new View.OnClickListener() {
             @Override

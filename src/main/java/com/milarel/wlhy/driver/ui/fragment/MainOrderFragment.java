@@ -77,8 +77,8 @@ public class MainOrderFragment extends BaseFragment implements MyCallBackListene
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         EventBus.getDefault().register(this);
-        btnSection1 = (TextView) view.findViewById(R.id.order_section1);
-        btnSection2 = (TextView) view.findViewById(R.id.order_section2);
+        btnSection1 = view.findViewById(R.id.order_section1);
+        btnSection2 = view.findViewById(R.id.order_section2);
         flHome = view.findViewById(R.id.fl_order_content);
         llWaybill = view.findViewById(R.id.user_order_linlay2);
         btnStatus = new TextView[]{(TextView) view.findViewById(R.id.user_bulletin_order_tab1),
@@ -86,9 +86,9 @@ public class MainOrderFragment extends BaseFragment implements MyCallBackListene
                 (TextView) view.findViewById(R.id.user_bulletin_order_tab3),
                 (TextView) view.findViewById(R.id.user_bulletin_order_tab5),
                 (TextView) view.findViewById(R.id.user_bulletin_order_tab4)};
-        refreshLayout = (BGARefreshLayout) view.findViewById(R.id.delivery_order_list_refreshlayout2);
-        lvOrderList = (RecyclerView) view.findViewById(R.id.delivery_order_list_listview2);
-        tvEmpty = (TextView) view.findViewById(R.id.tv_empty);
+        refreshLayout = view.findViewById(R.id.delivery_order_list_refreshlayout2);
+        lvOrderList = view.findViewById(R.id.delivery_order_list_listview2);
+        tvEmpty = view.findViewById(R.id.tv_empty);
 
         btnSection1.setOnClickListener(this);
         btnSection2.setOnClickListener(this);

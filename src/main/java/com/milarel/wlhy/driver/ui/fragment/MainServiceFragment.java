@@ -81,7 +81,7 @@ public class MainServiceFragment extends BaseFragment<ShopFragmentPresenter> imp
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         EventBus.getDefault().register(this);
-        viewPager = (ViewPager) view.findViewById(R.id.viewPager);
+        viewPager = view.findViewById(R.id.viewPager);
         for (int id : ENTRY_IDS) {
             view.findViewById(id).setOnClickListener(this);
         }

@@ -72,22 +72,22 @@ public class BulletinOrderDetailActivity extends BaseActivity implements IBullet
 
     @Override
     public void BindView(Bundle savedInstanceState) {
-        tvOrderNo = (TextView) findViewById(R.id.tv_order_no);
-        tvStatus = (TextView) findViewById(R.id.tv_status);
-        tvStartingCity = (TextView) findViewById(R.id.delivery_order_starting_point_city);
-        tvStartingArea = (TextView) findViewById(R.id.delivery_order_detail_starting_point_area);
-        tvEndingCity = (TextView) findViewById(R.id.delivery_order_ending_point_city);
-        tvEndingArea = (TextView) findViewById(R.id.delivery_order_detail_ending_point_area);
-        tvCargoType = (TextView) findViewById(R.id.delivery_order_detail_cargo_type);
-        tvWeight = (TextView) findViewById(R.id.delivery_order_list_weight);
-        tvPrice = (TextView) findViewById(R.id.delivery_order_detail_price);
-        tvCarNo = (TextView) findViewById(R.id.tv_car_no);
-        tvCompany = (TextView) findViewById(R.id.delivery_order_detail_owner_name);
-        tvCreateDate = (TextView) findViewById(R.id.delivery_order_detail_create_date);
-        tvRemark = (TextView) findViewById(R.id.tv_remark);
-        btnAction = (TextView) findViewById(R.id.btn_action);
-        btnCancel = (TextView) findViewById(R.id.cancel_btn);
-        btnInsure = (TextView) findViewById(R.id.delivery_order_detail_insure);
+        tvOrderNo = findViewById(R.id.tv_order_no);
+        tvStatus = findViewById(R.id.tv_status);
+        tvStartingCity = findViewById(R.id.delivery_order_starting_point_city);
+        tvStartingArea = findViewById(R.id.delivery_order_detail_starting_point_area);
+        tvEndingCity = findViewById(R.id.delivery_order_ending_point_city);
+        tvEndingArea = findViewById(R.id.delivery_order_detail_ending_point_area);
+        tvCargoType = findViewById(R.id.delivery_order_detail_cargo_type);
+        tvWeight = findViewById(R.id.delivery_order_list_weight);
+        tvPrice = findViewById(R.id.delivery_order_detail_price);
+        tvCarNo = findViewById(R.id.tv_car_no);
+        tvCompany = findViewById(R.id.delivery_order_detail_owner_name);
+        tvCreateDate = findViewById(R.id.delivery_order_detail_create_date);
+        tvRemark = findViewById(R.id.tv_remark);
+        btnAction = findViewById(R.id.btn_action);
+        btnCancel = findViewById(R.id.cancel_btn);
+        btnInsure = findViewById(R.id.delivery_order_detail_insure);
         btnAction.setOnClickListener(this);
         btnCancel.setOnClickListener(this);
         btnInsure.setOnClickListener(this);

@@ -67,8 +67,8 @@ public class OilQRPaymentActivity extends BaseActivity implements MyCallBackList
     @Override
     public void BindView(Bundle savedInstanceState) {
         ((TextView) findViewById(R.id.type_name)).setText(type == 0 ? "扫码加油" : "扫码加气");
-        qrImage = (SimpleDraweeView) findViewById(R.id.qr_image);
-        tvAmount = (TextView) findViewById(R.id.tv_oil_amount);
+        qrImage = findViewById(R.id.qr_image);
+        tvAmount = findViewById(R.id.tv_oil_amount);
         findViewById(R.id.back_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -62,11 +62,11 @@ public class OilStationDetailActivity extends BaseActivity implements MyCallBack
     @Override
     public void BindView(Bundle savedInstanceState) {
         EventBus.getDefault().register(this);
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        tvAddress = (TextView) findViewById(R.id.tv_address);
-        tvPhone = (TextView) findViewById(R.id.tv_phone);
-        tvStop = (TextView) findViewById(R.id.tv_stop);
-        lvPrice = (RecyclerView) findViewById(R.id.select_price_listview);
+        tvTitle = findViewById(R.id.tv_title);
+        tvAddress = findViewById(R.id.tv_address);
+        tvPhone = findViewById(R.id.tv_phone);
+        tvStop = findViewById(R.id.tv_stop);
+        lvPrice = findViewById(R.id.select_price_listview);
         lvPrice.setLayoutManager(new LinearLayoutManager(mActivity));
         findViewById(R.id.back_btn).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -55,8 +55,8 @@ public class SelectAreaActivity extends BaseActivity implements ISelectAreaTreeV
 
     @Override
     public void BindView(Bundle savedInstanceState) {
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        lvArea = (ListView) findViewById(R.id.area_listview);
+        tvTitle = findViewById(R.id.tv_title);
+        lvArea = findViewById(R.id.area_listview);
         lvArea.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -66,15 +66,15 @@ public class SelectCarTypeActivity extends BaseActivity implements ISelectCarTyp
     @Override
     public void BindView(Bundle savedInstanceState) {
         EventBus.getDefault().register(this);
-        etKeyword = (EditText) findViewById(R.id.et_keywords);
-        etGoodsType = (EditText) findViewById(R.id.et_goods_type);
-        etPrice = (EditText) findViewById(R.id.et_price);
+        etKeyword = findViewById(R.id.et_keywords);
+        etGoodsType = findViewById(R.id.et_goods_type);
+        etPrice = findViewById(R.id.et_price);
         etKeyword.setText(filter.keyword);
         etGoodsType.setText(filter.goodsType);
         etPrice.setText(filter.price);
-        lvCarLength = (RecyclerView) findViewById(R.id.car_length_listview);
+        lvCarLength = findViewById(R.id.car_length_listview);
         lvCarLength.setLayoutManager(new GridLayoutManager(this, 4));
-        lvCarType = (RecyclerView) findViewById(R.id.car_type_listview);
+        lvCarType = findViewById(R.id.car_type_listview);
         lvCarType.setLayoutManager(new GridLayoutManager(this, 4));
         carTypeAdapter = new CarTypeListAdapter(R.layout.adapter_select_car_type, SelectCarTypeHolder.class);
         carTypeAdapter.isMuti = true;

@@ -50,9 +50,9 @@ public class ChangePhoneActivity extends BaseActivity implements MyCallBackListe
     @Override
     public void BindView(Bundle savedInstanceState) {
         ((TextView) findViewById(R.id.tv_title)).setText("更换手机号");
-        etPhone = (EditText) findViewById(R.id.login_user_phone);
-        etVCode = (EditText) findViewById(R.id.login_user_vcode);
-        btnSendVCode = (TextView) findViewById(R.id.login_send_vcode_btn);
+        etPhone = findViewById(R.id.login_user_phone);
+        etVCode = findViewById(R.id.login_user_vcode);
+        btnSendVCode = findViewById(R.id.login_send_vcode_btn);
         etPhone.setHint("当前手机号" + StringUtil.getMaskPhoneStr(oldPhone) + "，请输入新手机号");
         btnSendVCode.setOnClickListener(this);
         findViewById(R.id.commit_btn).setOnClickListener(this);

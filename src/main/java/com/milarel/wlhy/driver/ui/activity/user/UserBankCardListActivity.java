@@ -56,8 +56,8 @@ public class UserBankCardListActivity extends BaseActivity implements IUserBankC
     public void BindView(Bundle savedInstanceState) {
         EventBus.getDefault().register(this);
         ((TextView) findViewById(R.id.tv_title)).setText(type == 1 ? "选择银行卡" : "我的银行卡");
-        tvEmpty = (TextView) findViewById(R.id.tv_empty);
-        lvBankCard = (RecyclerView) findViewById(R.id.list_recyclerview);
+        tvEmpty = findViewById(R.id.tv_empty);
+        lvBankCard = findViewById(R.id.list_recyclerview);
         lvBankCard.setLayoutManager(new LinearLayoutManager(mActivity));
         findViewById(R.id.back_btn).setOnClickListener(this);
         findViewById(R.id.add_btn).setOnClickListener(this);
