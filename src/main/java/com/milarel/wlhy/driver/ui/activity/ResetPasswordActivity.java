@@ -113,8 +113,8 @@ public class ResetPasswordActivity extends BaseActivity implements IResetPasswor
         // ms remaining shows "59s".
         countDownTimer = new CountDownTimer(60000, 1000) {
             @Override
-            public void onTick(long arg0) {
-                btnSendVCode.setText(arg0 / 1000 + "s后重新发送");
+            public void onTick(long millisUntilFinished) {
+                btnSendVCode.setText(millisUntilFinished / 1000 + "s后重新发送");
             }
 
             @Override
