@@ -50,6 +50,9 @@ public class CallbackTest {
         callback.onResponse(null, Response.success("{\"code\":\"10000\",\"results\":42}"));
         assertEquals("ok 7 42", recorder.got);
 
+        callback.onResponse(null, Response.success("{\"code\":\"10000\",\"message\":\"操作成功\"}"));
+        assertEquals("ok 7 null", recorder.got);
+
         callback.onResponse(null, Response.success("{\"code\":\"40001\",\"message\":\"登录已过期\"}"));
         assertEquals("fail 7 40001 登录已过期", recorder.got);
 

@@ -29,15 +29,21 @@ import com.milarel.wlhy.driver.ui.activity.MainActivity;
 import com.milarel.wlhy.driver.ui.activity.ResetPasswordActivity;
 import com.milarel.wlhy.driver.ui.activity.user.SettingsActivity;
 import com.milarel.wlhy.driver.ui.activity.user.UserProfileActivity;
+import com.milarel.wlhy.driver.util.CommonUtil;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import de.greenrobot.event.EventBus;
 
 import java.time.Duration;
+
+import okhttp3.OkHttpClient;
 
 /** Sending codes, logging in and out on the account screens, against the server stand-in. */
 public class LoginTest extends AppTestBase {
@@ -141,6 +147,27 @@ public class LoginTest extends AppTestBase {
         assertTrue(login.isFinishing());
         assertEquals(DRIVER, UserSp.sharedInstance().UserPhone);
         assertEquals("张三", UserSp.sharedInstance().RealName);
+    }
+
+    @Test
+    public void leavingTheLoginScreenBeforeTheAnswerDoesNotCrash() throws Exception {
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class,
+                intent(LoginActivity.class).putExtra("status", -1)).setup();
+        Launch.idle(3000);
+        Activity login = controller.get();
+        click(login, R.id.login_type_btn_password);
+        type(login, R.id.login_user_phone_password, DRIVER);
+        type(login, R.id.login_user_password, "123456");
+        ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
+        login.findViewById(R.id.commit_btn).performClick();
+        controller.pause().stop().destroy();
+        // the answer is posted to the paused main looper once the call is done
+        OkHttpClient client = ReflectionHelpers.getStaticField(CommonUtil.class, "sClient");
+        for (int i = 0; i < 500 && client.dispatcher().runningCallsCount() > 0; i++) {
+            Thread.sleep(10);
+        }
+        Launch.idle(1000);
+        assertTrue(login.isDestroyed());
     }
 
     @Test

@@ -164,6 +164,18 @@ public class WalletTest extends AppTestBase {
     }
 
     @Test
+    public void aBareDecimalPointIsRefusedAsAWithdrawalAmount() throws Exception {
+        logIn();
+        Activity withdraw = open(intent(UserWithDrawActivity.class).putExtra("totalAmount", 1200.5).putExtra("hasExtractPwd", 1));
+        type(withdraw, R.id.user_withdraw_price, ".");
+        type(withdraw, R.id.user_withdraw_pwd, "666666");
+        click(withdraw, R.id.commit_btn);
+        assertToast("请输入正确的金额");
+        assertTrue(!withdraw.isFinishing());
+        assertEquals(1200.5, post("user/total", new JSONObject()).getJSONObject("results").getDoubleValue("balance"), 0.001);
+    }
+
+    @Test
     public void withdrawRecordsListTheWithdrawals() throws Exception {
         logIn();
         Activity withdraw = open(intent(UserWithDrawActivity.class));
