@@ -2,6 +2,7 @@ package com.milarel.wlhy.driver;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import com.milarel.wlhy.driver.ui.activity.OwnerDetailActivity;
 import com.milarel.wlhy.driver.ui.activity.RouteMatchOrderActivity;
 import com.milarel.wlhy.driver.ui.activity.ZoomImageActivity;
 import com.milarel.wlhy.driver.ui.activity.bulletin.BulletinOrderDetailActivity;
+import com.milarel.wlhy.driver.ui.activity.complain.CommentListActivity;
 import com.milarel.wlhy.driver.ui.activity.complain.ComplainActivity;
 import com.milarel.wlhy.driver.ui.activity.complain.ComplainDetailActivity;
 import com.milarel.wlhy.driver.ui.activity.complain.ComplainListActivity;
@@ -35,6 +37,7 @@ import com.milarel.wlhy.driver.ui.dialog.SelectItemDialog;
 import com.milarel.wlhy.driver.ui.dialog.UserCancelDeliveryOrderDialog;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -116,6 +119,17 @@ public class RouteOwnerComplaintTest extends OrderAreaTestBase {
     }
 
     @Test
+    public void anOwnerPageThatDidNotLoadIgnoresCallAndFollow() throws Exception {
+        logIn();
+        Activity owner = open(intent(OwnerDetailActivity.class).putExtra("companyId", "nope"));
+        click(owner, R.id.call_btn);
+        click(owner, R.id.follow_btn);
+        assertNull(nextStarted(owner));
+        assertFalse(owner.isFinishing());
+        assertEquals(0, rows("enterprise/follow/list").size());
+    }
+
+    @Test
     public void followedOwnersAreListedOpenedAndUnfollowed() throws Exception {
         logIn();
         api("enterprise/follow", "{\"ownerId\":\"co1\"}");
@@ -187,6 +201,33 @@ public class RouteOwnerComplaintTest extends OrderAreaTestBase {
     }
 
     @Test
+    public void theSecondComplaintTabTappedWhileTheFirstLoadsShowsOnlyItsOwn() throws Exception {
+        server.records("complaint").add(JSONObject.parseObject("{\"id\":\"c9\",\"memberId\":\"m100\",\"posterId\":\"m100\","
+                + "\"driverId\":\"u1\",\"complainant\":2,\"status\":0,\"complaintTypeStr\":\"装货延误\","
+                + "\"complaintContent\":\"司机晚到两小时\",\"createDt\":\"2024-05-25 09:00:00\"}"));
+        logIn();
+        Activity complaints;
+        // The stand-in answers nothing while the test holds it, so the first tab's page is still loading.
+        synchronized (server) {
+            complaints = Robolectric.buildActivity(ComplainListActivity.class, intent(ComplainListActivity.class)).setup().get();
+            complaints.findViewById(R.id.order_section2).performClick();
+        }
+        Launch.idle(3000);
+        RecyclerView list = complaints.findViewById(R.id.delivery_order_list_listview);
+        row(list, 0);
+        String shown = texts(list);
+        assertTrue(shown, shown.contains("司机晚到两小时"));
+        assertFalse(shown, shown.contains("运费少结了一吨"));
+
+        // The row goes back to the first tab's complaint and then to this one, which has no waybill.
+        click(complaints, R.id.order_section1);
+        assertTrue(texts(row(list, 0)).contains("运单号：YD240001"));
+        click(complaints, R.id.order_section2);
+        shown = texts(row(list, 0));
+        assertFalse(shown, shown.contains("YD240001"));
+    }
+
+    @Test
     public void evaluationsAreListedAndAFinishedWaybillIsEvaluated() throws Exception {
         logIn();
         Activity comments = fromProfile(R.id.profile_comment_btn);
@@ -208,6 +249,20 @@ public class RouteOwnerComplaintTest extends OrderAreaTestBase {
         // The published evaluation reloads the waybills awaiting one.
         Launch.idle(1000);
         assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aTabTappedWhileTheEvaluationsLoadShowsTheWaybillsToEvaluate() throws Exception {
+        logIn();
+        Activity comments;
+        synchronized (server) {
+            comments = Robolectric.buildActivity(CommentListActivity.class, intent(CommentListActivity.class)).setup().get();
+            comments.findViewById(R.id.order_section3).performClick();
+        }
+        Launch.idle(3000);
+        RecyclerView list = comments.findViewById(R.id.delivery_order_list_listview);
+        assertTrue(texts(row(list, 0)).contains("小店区煤场"));
+        assertFalse(texts(list).contains("准时送达，服务好"));
     }
 
     @Test
