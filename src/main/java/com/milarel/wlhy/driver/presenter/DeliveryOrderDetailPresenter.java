@@ -52,9 +52,9 @@ public class DeliveryOrderDetailPresenter extends BasePresenter<IDeliveryOrderDe
                     } else {
                         // The same string is parsed a second time. The TypeReference keeps the
                         // generic type, so results comes out as DeliveryOrderListEntity.
-                        ResponseEntity<DeliveryOrderListEntity> entity1 = JSON.parseObject(response.body(), new TypeReference<ResponseEntity<DeliveryOrderListEntity>>() {
+                        ResponseEntity<DeliveryOrderListEntity> typedEntity = JSON.parseObject(response.body(), new TypeReference<ResponseEntity<DeliveryOrderListEntity>>() {
                         });
-                        mView.responseGetOrderDetail(entity1);
+                        mView.responseGetOrderDetail(typedEntity);
                     }
                 } else {
                     mView.responseGetOrderDetail(null);

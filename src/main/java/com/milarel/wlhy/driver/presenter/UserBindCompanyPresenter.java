@@ -59,8 +59,8 @@ public class UserBindCompanyPresenter extends BasePresenter<IUserBindCompanyView
         // Backslashes are doubled before quotes are escaped. In the reverse order, the backslash
         // added for each quote would itself be doubled. Example: a"b becomes {"phone":"a\"b"}. A
         // null name is joined in as the text null, giving {"phone":"null"}.
-        String ss = "{\"phone\":" + "\"" + escaped + "\"" + "}";
-        mIUserBindCompanyModel.searchCompany(ss, new Callback<ResponseEntity<ResponseListEntity<CompanyEntity>>>() {
+        String body = "{\"phone\":" + "\"" + escaped + "\"" + "}";
+        mIUserBindCompanyModel.searchCompany(body, new Callback<ResponseEntity<ResponseListEntity<CompanyEntity>>>() {
             @Override
             public void onResponse(Call<ResponseEntity<ResponseListEntity<CompanyEntity>>> call, Response<ResponseEntity<ResponseListEntity<CompanyEntity>>> response) {
                 if (mView == null) return;

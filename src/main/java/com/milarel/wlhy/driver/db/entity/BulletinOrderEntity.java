@@ -157,18 +157,18 @@ public class BulletinOrderEntity implements Serializable {
      * when non-empty. All three empty gives "".
      */
     public String getCardStr(){
-        String temp="";
+        String cardStr="";
 
         if (!StringUtil.isNullOrEmpty(cardNo)){
-            temp+=StringUtil.getMaskCardNoStr(cardNo);
+            cardStr+=StringUtil.getMaskCardNoStr(cardNo);
         }
         if (!StringUtil.isNullOrEmpty(bankName)){
-            temp+="-"+bankName;
+            cardStr+="-"+bankName;
         }
         if (!StringUtil.isNullOrEmpty(cardName)){
-            temp+="-"+cardName;
+            cardStr+="-"+cardName;
         }
-        return temp;
+        return cardStr;
     }
 
 }

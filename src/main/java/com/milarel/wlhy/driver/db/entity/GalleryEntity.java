@@ -15,10 +15,10 @@ public class GalleryEntity implements Serializable {
     public String getImageUrlId(String imgPath) {
         String tempImg = "";
         if (null != imgPath && imgPath.length() > 0) {
-            String[] testss = imgPath.split("/");
+            String[] segments = imgPath.split("/");
             // Needed because splitting "/" alone yields an empty array; "a/b/" yields "b".
-            if (testss.length > 0) {
-                tempImg = testss[testss.length - 1];
+            if (segments.length > 0) {
+                tempImg = segments[segments.length - 1];
             }
         }
         imgId = tempImg;

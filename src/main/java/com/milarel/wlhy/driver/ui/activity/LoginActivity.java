@@ -119,10 +119,10 @@ public class LoginActivity extends BaseActivity implements ILoginView {
     final int REQUEST_CODE_ASK_PERMISSIONS = 123;
     //android 6.0及以上需要动态获取权限
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-      int hasCallPermission = checkSelfPermission(Manifest.permission.READ_SMS);
+      int smsPermission = checkSelfPermission(Manifest.permission.READ_SMS);
       // If READ_SMS is missing, onCreate returns here. This instance then never registers the SMS
       // observer, even if the permission is granted afterwards.
-      if (hasCallPermission != PackageManager.PERMISSION_GRANTED) {
+      if (smsPermission != PackageManager.PERMISSION_GRANTED) {
         requestPermissions(new String[] { Manifest.permission.READ_SMS },
             REQUEST_CODE_ASK_PERMISSIONS);
         return;

@@ -71,8 +71,8 @@ public class RechargeActivity extends BaseActivity implements MyCallBackListener
      * arrives gets the layout's initial text.
      */
     public void copyValue(TextView text) {
-        ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-        cmb.setText(text.getText());
+        ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setText(text.getText());
         ToastUtil.showToast("复制成功。");
     }
 

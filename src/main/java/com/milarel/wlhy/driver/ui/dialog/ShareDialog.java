@@ -76,9 +76,9 @@ public class ShareDialog extends BaseDialog {
     private void wechatShare(int flag) {
         // A new API object is created on every share request.
         api = WXAPIFactory.createWXAPI(context.getApplicationContext(), "YOUR_WECHAT_APP_ID",true);
-        boolean isTrue = api.isWXAppInstalled();
+        boolean wxInstalled = api.isWXAppInstalled();
         //判断用户手机是否有微信
-        if (!isTrue) {
+        if (!wxInstalled) {
             ToastUtil.showToast( "没有安装微信应用");
             return;
         }

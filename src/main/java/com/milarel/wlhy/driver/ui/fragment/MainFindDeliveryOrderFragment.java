@@ -248,9 +248,9 @@ public class MainFindDeliveryOrderFragment extends BaseFragment<FindDeliveryOrde
                 if (!StringUtil.isNullOrEmpty(filterEntity.goodsType)) {
                     // Each comma-separated goods type gets its own chip, so each one can be
                     // removed on its own.
-                    String[] temp = filterEntity.goodsType.split(",");
-                    for (int i = 0; i < temp.length; i++) {
-                        renderFilterItem(temp[i], 2);
+                    String[] goodsTypes = filterEntity.goodsType.split(",");
+                    for (int i = 0; i < goodsTypes.length; i++) {
+                        renderFilterItem(goodsTypes[i], 2);
                     }
                 }
 

@@ -379,11 +379,11 @@ public class BulletinSignActivity extends BaseActivity implements IBulletinSignV
         normalDialog.setMessage("请设置收款银行卡！");
         normalDialog.setPositiveButton("确定",
                 (dialog, which) -> {
-                    Intent fourthIntent = getIntent(UserBankCardListActivity.class);
+                    Intent cardListIntent = getIntent(UserBankCardListActivity.class);
                     // A type of 1 is also passed when the card list is opened from the card row.
                     // The chosen card comes back under request 200.
-                    fourthIntent.putExtra("type", 1);
-                    startActivityForResult(fourthIntent, 200);
+                    cardListIntent.putExtra("type", 1);
+                    startActivityForResult(cardListIntent, 200);
                 });
         normalDialog.setNegativeButton("关闭",
                 (dialog, which) -> {
@@ -612,9 +612,9 @@ public class BulletinSignActivity extends BaseActivity implements IBulletinSignV
                 break;
             case R.id.rl_bank_card:
                 if (BtnClickUtil.isFastClick()) {//银行卡
-                    Intent fourthIntent = getIntent(UserBankCardListActivity.class);
-                    fourthIntent.putExtra("type", 1);
-                    startActivityForResult(fourthIntent, 200);
+                    Intent cardListIntent = getIntent(UserBankCardListActivity.class);
+                    cardListIntent.putExtra("type", 1);
+                    startActivityForResult(cardListIntent, 200);
                 }
                 break;
             case R.id.rl_carrier_member:

@@ -458,8 +458,8 @@ public class DemandDetailActivity extends BaseActivity implements IDemandDetailV
     private DriverInfoEntity driverInfoEntity;
 
     private boolean initGPS() {
-        LocationManager alm = (LocationManager) this.getSystemService(Context.LOCATION_SERVICE);
-        return alm.isProviderEnabled(LocationManager.GPS_PROVIDER);
+        LocationManager locationManager = (LocationManager) this.getSystemService(Context.LOCATION_SERVICE);
+        return locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
     }
 
     private void showVerifyDialog() {

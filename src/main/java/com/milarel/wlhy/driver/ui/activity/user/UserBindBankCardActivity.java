@@ -564,16 +564,16 @@ public class UserBindBankCardActivity extends BaseActivity implements IUserBindB
         // then starts ID OCR with its own code, 500 for the front and 400 for the back, handled
         // below.
         if (requestCode == 600 || requestCode == 700) {
-            GalleryEntity entity1 = (GalleryEntity) entity.results;
+            GalleryEntity uploaded = (GalleryEntity) entity.results;
             if (requestCode == 600) {
                 ///身份证添加
-                bankCardEntity.posIdCard = entity1.id;
-                FrescoUtil.loadUrl(entity1.url, postIdImage);
-                CommonUtil.getService().orcImageUrl(String.valueOf(OrcActivity.OrcIdCard), entity1.getImageUrlId(entity1.url)).enqueue(new MyCallback(500, this, String.class));
+                bankCardEntity.posIdCard = uploaded.id;
+                FrescoUtil.loadUrl(uploaded.url, postIdImage);
+                CommonUtil.getService().orcImageUrl(String.valueOf(OrcActivity.OrcIdCard), uploaded.getImageUrlId(uploaded.url)).enqueue(new MyCallback(500, this, String.class));
             } else {
-                bankCardEntity.antiIdCard = entity1.id;
-                FrescoUtil.loadUrl(entity1.url, antiIdImage);
-                CommonUtil.getService().orcImageUrl(String.valueOf(OrcActivity.OrcIdCard), entity1.getImageUrlId(entity1.url)).enqueue(new MyCallback(400, this, String.class));
+                bankCardEntity.antiIdCard = uploaded.id;
+                FrescoUtil.loadUrl(uploaded.url, antiIdImage);
+                CommonUtil.getService().orcImageUrl(String.valueOf(OrcActivity.OrcIdCard), uploaded.getImageUrlId(uploaded.url)).enqueue(new MyCallback(400, this, String.class));
             }
         }
 

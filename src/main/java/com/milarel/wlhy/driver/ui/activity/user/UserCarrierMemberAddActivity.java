@@ -93,14 +93,14 @@ public class UserCarrierMemberAddActivity extends BaseActivity implements
 
 		// Setting a background resource replaces the view's padding with the drawable's own, so
 		// ll1's padding is read first and restored after.
-		int ll1p = ll1.getPaddingBottom();
-		int ll1p1 = ll1.getPaddingTop();
-		int ll1p2 = ll1.getPaddingRight();
-		int ll1p3 = ll1.getPaddingLeft();
+		int paddingBottom = ll1.getPaddingBottom();
+		int paddingTop = ll1.getPaddingTop();
+		int paddingRight = ll1.getPaddingRight();
+		int paddingLeft = ll1.getPaddingLeft();
 		ll1.setBackgroundResource(R.drawable.white_view_bg);
 		ll2.setBackgroundResource(R.drawable.gray_input_bg);
 		ll3.setBackgroundResource(R.drawable.gray_input_bg);
-		ll1.setPadding(ll1p3, ll1p1, ll1p2, ll1p);
+		ll1.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
 		// Raw pixel values, not dp.
 		ll2.setPadding(16, 0, 0, 0);
 		ll3.setPadding(16, 0, 0, 0);

@@ -285,7 +285,7 @@ public class UserWithDrawActivity extends BaseActivity implements IUserWithDrawV
         // The loading dialog is hidden in responseWithDraw or responseFail.
         showLoadingDialog();
         // the password is user input, so it is written as an escaped JSON string
-        String sb = "{" +
+        String body = "{" +
                 "\"amount\":" +
                 "\"" +
                 withDrawPrice +
@@ -302,7 +302,7 @@ public class UserWithDrawActivity extends BaseActivity implements IUserWithDrawV
                 shipperId +
                 "\"" +
                 "}";
-        ((UserWithDrawPresenter) mPresenter).withDraw(sb);
+        ((UserWithDrawPresenter) mPresenter).withDraw(body);
     }
 
     /**
@@ -341,8 +341,8 @@ public class UserWithDrawActivity extends BaseActivity implements IUserWithDrawV
         } else if(response.code.equals("10001")){
             // For code 10001 the results map is read for "title", "content", "type" and "refId".
             Map results = (Map)response.results;
-            DriverCarWarning2Dialog djDialog = new DriverCarWarning2Dialog(UserWithDrawActivity.this,(String) results.get("title"),(String)results.get("content"));
-            djDialog.setConfirmClickListener(new BaseDialog.OnDialogClickListener() {
+            DriverCarWarning2Dialog warningDialog = new DriverCarWarning2Dialog(UserWithDrawActivity.this,(String) results.get("title"),(String)results.get("content"));
+            warningDialog.setConfirmClickListener(new BaseDialog.OnDialogClickListener() {
                 @Override
                 public void onClick(BaseDialog sender) {
                     // Type "driver" fetches driver info (code 20). Type "car" fetches the car list
@@ -363,7 +363,7 @@ public class UserWithDrawActivity extends BaseActivity implements IUserWithDrawV
                     sender.dismiss();
                 }
             });
-            djDialog.show();
+            warningDialog.show();
         } else {
             ToastUtil.showToast(response.message);
         }
