@@ -155,7 +155,7 @@ public class FeedbackDetailActivity extends BaseActivity implements BGARefreshLa
 
 
     @Override
-    public void responseFail(int requestCode, String msg, String failCode) {
+    public void responseFail(int requestCode, String code, String message) {
         // On failure the adapter stays cleared from the start of the refresh.
         refreshLayout.endRefreshing();
     }

@@ -577,11 +577,11 @@ public class MainActivity extends BaseActivity implements IMainOrderView, MyCall
     /**
      * 打开网页
      */
-    public void onEventMainThread(WebViewEntity webView) {
+    public void onEventMainThread(WebViewEntity event) {
         // Web page events that arrive while paused are dropped, not queued.
         if (isPause) return;
         Intent intent = getIntent(WebViewActivity.class);
-        intent.putExtra("url", webView.url);
+        intent.putExtra("url", event.url);
         intent.putExtra("type", 5);
         startActivity(intent);
 
@@ -607,7 +607,7 @@ public class MainActivity extends BaseActivity implements IMainOrderView, MyCall
      * A login forces a driver info refresh through driverInfoChange and hides the unread dot until
      * the next count arrives.
      */
-    public void onEventMainThread(LoginEvent message) {
+    public void onEventMainThread(LoginEvent event) {
         if (StringUtil.isNullOrEmpty(UserSp.sharedInstance().registId)) {
             UserSp.sharedInstance().registId = JPushInterface.getRegistrationID(this);
             UserSp.sharedInstance().saveToPreference();
@@ -832,7 +832,7 @@ public class MainActivity extends BaseActivity implements IMainOrderView, MyCall
     }
 
     @Override
-    public void responseFail(final int what, final String msg, String resultData) {
+    public void responseFail(int tag, String code, String message) {
         hideLoadingDialog();
     }
 }

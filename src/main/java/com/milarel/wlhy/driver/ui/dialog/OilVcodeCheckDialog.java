@@ -134,8 +134,8 @@ public class OilVcodeCheckDialog extends BaseDialog implements MyCallBackListene
         }
         countDownTimer = new CountDownTimer(60000, 1000) {
             @Override
-            public void onTick(long l) {
-                btnSendVCode.setText(l / 1000 + "s后重新发送");
+            public void onTick(long millisUntilFinished) {
+                btnSendVCode.setText(millisUntilFinished / 1000 + "s后重新发送");
             }
 
             @Override

@@ -46,7 +46,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Order list screen with load-from, destination, sort and car-type filters. Callback code 10 is an
+ * Order list screen with load-from, destination, sort and car-type filters. Callback tag 10 is an
  * order page and 20 is the sort-rule enum list; both arrive in responseSuccess.
  */
 public class MainFindDeliveryOrderFragment extends BaseFragment<FindDeliveryOrderFragmentPresenter> implements BGARefreshLayout.BGARefreshLayoutDelegate, MyCallBackListener {
@@ -320,15 +320,15 @@ public class MainFindDeliveryOrderFragment extends BaseFragment<FindDeliveryOrde
 
     //网络请求回调
     @Override
-    public void responseSuccess(int code, ResponseEntity googResponseEntity) {
+    public void responseSuccess(int tag, ResponseEntity responseEntity) {
         // One callback serves both refresh and load-more, so both indicators are ended whichever
         // one started the request.
-        // Code 10 answers loadData. A refresh has already cleared the adapter, so addAll either
+        // Tag 10 answers loadData. A refresh has already cleared the adapter, so addAll either
         // rebuilds the list or appends the next page.
-        if (code == 10) {
+        if (tag == 10) {
             refreshLayout2.endRefreshing();
             refreshLayout2.endLoadingMore();
-            List orders = ((ResponseListEntity) googResponseEntity.results).rows;
+            List orders = ((ResponseListEntity) responseEntity.results).rows;
             // An empty page turns off loading more, so later pull-ups return false and send no
             // request until a refresh happens.
             adapter.isLoadEnable = orders.size() > 0;
@@ -336,8 +336,8 @@ public class MainFindDeliveryOrderFragment extends BaseFragment<FindDeliveryOrde
             tvEmpty.setVisibility(!adapter.isEmpty() ? View.GONE : View.VISIBLE);
         }
         // The sort-rule enum list fills the sort dialog's options.
-        if (code == 20) {
-            List lists = (List) googResponseEntity.results;
+        if (tag == 20) {
+            List lists = (List) responseEntity.results;
             dialog.setDatas(lists);
         }
     }
@@ -347,8 +347,8 @@ public class MainFindDeliveryOrderFragment extends BaseFragment<FindDeliveryOrde
      * state.
      */
     @Override
-    public void responseFail(int code, String info, String nofityStatus) {
-        if (code == 10) {
+    public void responseFail(int tag, String code, String message) {
+        if (tag == 10) {
             refreshLayout2.endRefreshing();
             refreshLayout2.endLoadingMore();
         }

@@ -375,11 +375,11 @@ public class MainHomeFragment extends BaseFragment<HomeFragmentPresenter> implem
     /**
      * Any RefreshCompanyDetailEntity only shows the dot; no count is fetched.
      */
-    public void onEvent(RefreshCompanyDetailEntity code) {
+    public void onEvent(RefreshCompanyDetailEntity event) {
         ivMessageRed.setVisibility(View.VISIBLE);
     }
 
-    public void onEvent(RefreshMainEntity code) {
+    public void onEvent(RefreshMainEntity event) {
         dataChanged = true;
     }
 

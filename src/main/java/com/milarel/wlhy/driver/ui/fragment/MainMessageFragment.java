@@ -67,7 +67,7 @@ public class MainMessageFragment extends BaseFragment implements MyCallBackListe
     /**
      * A MessageEvent triggers the same reload as the tab becoming visible.
      */
-    public void onEvent(MessageEvent code) {
+    public void onEvent(MessageEvent event) {
         CommonUtil.getService().getLatestNews().enqueue(
                 new MyCallback(10,this, LatestMessageEntity.class));
     }

@@ -227,7 +227,7 @@ public class MainWalletFragment extends BaseFragment implements MyCallBackListen
     }
 
     @Override
-    public void responseFail(int requestCode, String msg, String raw) {
+    public void responseFail(int requestCode, String code, String message) {
         // On failure only the dialog is hidden, and the views keep their previous values.
         hideLoadingDialog();
     }

@@ -245,7 +245,7 @@ public class UserBulletinListHolder extends BaseHolder<BulletinOrderEntity> impl
     }
 
     @Override
-    public void responseFail(int id, String message, String bizno) {
+    public void responseFail(int tag, String code, String message) {
 
     }
 

@@ -260,7 +260,7 @@ public class OilHomeActivity extends BaseActivity implements BGARefreshLayout.BG
     }
 
     @Override
-    public void responseFail(int requestCode, String msg, String msgCode) {
+    public void responseFail(int requestCode, String code, String message) {
         if (requestCode == stationTag) {
             refreshLayout.endRefreshing();
             refreshLayout.endLoadingMore();

@@ -289,8 +289,8 @@ public class OilPaymentActivity extends BaseActivity implements MyCallBackListen
         }
         countDownTimer = new CountDownTimer(60000, 1000) {
             @Override
-            public void onTick(long l) {
-                vcodeBtn.setText(l / 1000 + "s后重新发送");
+            public void onTick(long millisUntilFinished) {
+                vcodeBtn.setText(millisUntilFinished / 1000 + "s后重新发送");
             }
 
             @Override

@@ -227,7 +227,7 @@ public class PaymentSetPwdActivity extends BaseActivity implements MyCallBackLis
     }
 
     @Override
-    public void responseFail(int requestTag, String url, String msg) {
+    public void responseFail(int requestTag, String code, String msg) {
         // Runs for every tag, including 20 and 30, which showed no dialog.
         hideLoadingDialog();
         if (requestTag == 20) {

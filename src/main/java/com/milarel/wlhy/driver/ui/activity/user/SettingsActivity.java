@@ -231,7 +231,7 @@ public class SettingsActivity extends BaseActivity implements IUserProfileView, 
 
 
     @Override
-    public void responseFail(int requestTag, String url, String msg) {
+    public void responseFail(int requestTag, String code, String msg) {
         // Failures only close the loading dialog; no message is shown.
         hideLoadingDialog();
     }

@@ -609,8 +609,8 @@ public class UserBindBankCardActivity extends BaseActivity implements IUserBindB
     }
 
     @Override
-    public void responseFail(int requestCode, String url, String errorStr) {
-        Log.d(url, requestCode + errorStr);
+    public void responseFail(int requestCode, String code, String errorStr) {
+        Log.d(code, requestCode + errorStr);
         // A failed OCR call marks the photo as unclear, which blocks submission in requestAddCard.
         if (requestCode == 500){
             tvText1.setText("请上传清晰的身份证正面");
