@@ -5,15 +5,15 @@ import java.io.Serializable;
 public class MainTabEntity implements Serializable {
 
     public int index;
-    public int suBindex;
+    public int subIndex;
     /**
-     * With this constructor suBindex stays 0.
+     * With this constructor subIndex stays 0.
      */
     public MainTabEntity(int index) {
         this.index = index;
     }
-    public MainTabEntity(int index, int suBindex) {
+    public MainTabEntity(int index, int subIndex) {
         this.index = index;
-        this.suBindex = suBindex;
+        this.subIndex = subIndex;
     }
 }

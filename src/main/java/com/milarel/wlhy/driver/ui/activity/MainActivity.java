@@ -108,7 +108,7 @@ public class MainActivity extends BaseActivity implements IMainOrderView, MyCall
     private boolean driverInfoChange = true;
 
 
-    public static final int MSG_RECEIVE_CODE = 1;
+    public static final int MSG_REPORT_LOCATION = 1;
     public String orderId;
     public String phone;
     public int type;
@@ -120,9 +120,9 @@ public class MainActivity extends BaseActivity implements IMainOrderView, MyCall
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (msg.what == MSG_RECEIVE_CODE) {
+            if (msg.what == MSG_REPORT_LOCATION) {
                 CommonUtil.locationAction("", 2);
-                handler.sendEmptyMessageDelayed(MSG_RECEIVE_CODE, 60000);
+                handler.sendEmptyMessageDelayed(MSG_REPORT_LOCATION, 60000);
             }
         }
 
@@ -560,8 +560,8 @@ public class MainActivity extends BaseActivity implements IMainOrderView, MyCall
         btnTab3.setEnabled(true);
         btnTab4.setEnabled(true);
         if (mainTabEntity.index == 0) {
-            // suBindex is applied only when switching to tab 0.
-            fragmentAdapter.setOrderIndex(mainTabEntity.suBindex);
+            // subIndex is applied only when switching to tab 0.
+            fragmentAdapter.setOrderIndex(mainTabEntity.subIndex);
             btnTab1.setEnabled(false);
         } else if (mainTabEntity.index == 1) {
             btnTab2.setEnabled(false);
@@ -700,8 +700,8 @@ public class MainActivity extends BaseActivity implements IMainOrderView, MyCall
         startService(new Intent(this, SendZJXLLocationService.class));
         // Removing any pending message before posting keeps a single one-minute chain alive.
         // Without this, every resume would start another chain and send the location more often.
-        handler.removeMessages(MSG_RECEIVE_CODE);
-        handler.sendEmptyMessageDelayed(MSG_RECEIVE_CODE, 60000);
+        handler.removeMessages(MSG_REPORT_LOCATION);
+        handler.sendEmptyMessageDelayed(MSG_REPORT_LOCATION, 60000);
     }
 
     @Override
@@ -714,7 +714,7 @@ public class MainActivity extends BaseActivity implements IMainOrderView, MyCall
     protected void onDestroy() {
         // The pending message is removed before the activity is torn down, so the handler stops
         // re-posting against a destroyed activity.
-        handler.removeMessages(MSG_RECEIVE_CODE);
+        handler.removeMessages(MSG_REPORT_LOCATION);
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }

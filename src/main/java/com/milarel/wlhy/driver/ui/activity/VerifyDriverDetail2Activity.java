@@ -574,12 +574,12 @@ public class VerifyDriverDetail2Activity extends BaseActivity implements IVerify
         }
     }
 
-    private void orcImage(String url, int idCardType) {
+    private void orcImage(String url, int ocrType) {
         // Only the file name after the last slash is sent: "a/b/c.jpg" gives "c.jpg".
         String imageName = url.substring(url.lastIndexOf("/") + 1);
         // The OCR card type doubles as the request code, so responseSuccess can tell front-page
         // replies from back-page replies.
-        CommonUtil.getService().orcImageUrl(String.valueOf(idCardType), imageName).enqueue(new MyCallback(idCardType, this, String.class));
+        CommonUtil.getService().orcImageUrl(String.valueOf(ocrType), imageName).enqueue(new MyCallback(ocrType, this, String.class));
     }
 
 
