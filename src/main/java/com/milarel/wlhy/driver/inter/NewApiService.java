@@ -77,7 +77,7 @@ public interface NewApiService {
      */
     @Headers("Content-Type: application/json")
     @POST("account/easemob/register")
-    Call<ResponseEntity> easeobRegister(@Body Map<String, String> params);
+    Call<ResponseEntity> easemobRegister(@Body Map<String, String> params);
 
     @Headers("Content-Type: application/json")
     @POST("bulletinOrder/startOrder")
