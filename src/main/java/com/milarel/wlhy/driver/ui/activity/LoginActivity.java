@@ -115,8 +115,6 @@ public class LoginActivity extends BaseActivity implements ILoginView {
     // handler puts the code into etVCode when it gets MSG_RECEIVE_CODE with a non-null obj.
     messageContentObserver = new MessageContentObserver(this, handler);
 
-    // 权限请求码
-    final int REQUEST_CODE_ASK_PERMISSIONS = 123;
     //android 6.0及以上需要动态获取权限
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
       int smsPermission = checkSelfPermission(Manifest.permission.READ_SMS);

@@ -367,7 +367,7 @@ public class MainHomeFragment extends BaseFragment<HomeFragmentPresenter> implem
         }else{
             // Own demands must be stored before the news request, because setAdapter2 reads them
             // when the page arrives.
-            orderList3 = (List<DemandBulletinEntity>) ((ResponseListEntity<DemandBulletinEntity>)entity.results).rows;
+            orderList3 = ((ResponseListEntity<DemandBulletinEntity>)entity.results).rows;
             mPresenter.getDemandNews(pageIndex, pageSize, true);
         }
     }

@@ -205,7 +205,7 @@ public class PaymentSetPwdActivity extends BaseActivity implements MyCallBackLis
         if (requestTag == 30) {
             JSONObject jsonObject=(JSONObject) responseEntity.results;
             // Expects results to contain a "detail" object holding hasExtractPwd.
-            JSONObject detail = (JSONObject) jsonObject.getJSONObject("detail");
+            JSONObject detail = jsonObject.getJSONObject("detail");
             hasExtractPwd = detail.getIntValue("hasExtractPwd");
             // Any value other than 1 falls back to the first-setup layout.
             if (hasExtractPwd==1){//0首次设置.1.更新密码。
