@@ -218,7 +218,7 @@ public class LoginActivity extends BaseActivity implements ILoginView {
     if (readPhoneState != PackageManager.PERMISSION_GRANTED) {
       ActivityCompat.requestPermissions(this, new String[] { Manifest.permission.READ_PHONE_STATE }, 3);
     }
-    if (readSms == -1 && readPhoneNumbers == -1 && readPhoneState == -1) {
+    if (readSms == PackageManager.PERMISSION_DENIED && readPhoneNumbers == PackageManager.PERMISSION_DENIED && readPhoneState == PackageManager.PERMISSION_DENIED) {
       Toast.makeText(this, "暂无权限获取手机号", Toast.LENGTH_LONG).show();
       return;
     }

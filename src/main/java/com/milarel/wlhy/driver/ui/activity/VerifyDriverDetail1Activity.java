@@ -904,7 +904,7 @@ public class VerifyDriverDetail1Activity extends BaseActivity implements IVerify
         ToastUtil.showToast(errorMsg);
         // The side to flag is chosen by idCardType and by which file id is set. The error messages
         // are compared verbatim.
-        if (requestCode == 2) {
+        if (requestCode == OrcActivity.OrcIdCard) {
             if (!StringUtil.isNullOrEmpty(driverInfoEntity.antiidCardFile) && idCardType == 1) {
                 if (errorMsg.equals("OCR识别失败") || errorMsg.equals("请求错误")) {
                     text2.setText("请上传清晰的本人身份证反面");
@@ -922,7 +922,7 @@ public class VerifyDriverDetail1Activity extends BaseActivity implements IVerify
             }
 
         }
-        if ((requestCode == 7)) {
+        if (requestCode == OrcActivity.OrcDriverCard) {
             if (!StringUtil.isNullOrEmpty(driverInfoEntity.driverPhoto) && idCardType == 4) {
 
                 if (errorMsg.equals("OCR识别失败") || errorMsg.equals("请求失败")) {

@@ -747,9 +747,10 @@ public class VerifyDriverDetail2Activity extends BaseActivity implements IVerify
     public void responseFail(int apiId, String errorCode, String msg) {
         ToastUtil.showToast(msg);
         hideLoadingDialog();
-        // apiId 5 marks the front-page label and apiId 6 the back-page label. This happens only
-        // when that photo was uploaded and msg equals one of the two exact texts.
-        if(apiId == 5){
+        // OrcActivity.OrcCarCard marks the front-page label and OrcActivity.OrcAntiCarCard the
+        // back-page label. This happens only when that photo was uploaded and msg equals one of
+        // the two exact texts.
+        if(apiId == OrcActivity.OrcCarCard){
             if(!StringUtil.isNullOrEmpty(driverCarEntity.drivingPhoto)
                     && (msg.equals("OCR识别失败")||msg.equals("请求失败"))){
                 text4.setText("请上传清晰的行驶证正页");
@@ -758,7 +759,7 @@ public class VerifyDriverDetail2Activity extends BaseActivity implements IVerify
             }
         }
 
-        if(apiId == 6){
+        if(apiId == OrcActivity.OrcAntiCarCard){
             if(!StringUtil.isNullOrEmpty(driverCarEntity.antiDrivingPhoto)
                     && (msg.equals("OCR识别失败")||msg.equals("请求失败"))){
                 text5.setText("请上传清晰的行驶证副页");

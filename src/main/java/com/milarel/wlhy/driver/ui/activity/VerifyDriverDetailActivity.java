@@ -1107,7 +1107,7 @@ public class VerifyDriverDetailActivity extends BaseActivity implements IVerifyD
     public void responseFail(int requestCode, String responseFlag, String errMsg) {
         hideLoadingDialog();
         ToastUtil.showToast(errMsg);
-        if (requestCode == 2) {
+        if (requestCode == OrcActivity.OrcIdCard) {
             if (!StringUtil.isNullOrEmpty(driverEntity.antiidCardFile) && idCardType == 1) {
                 if (errMsg.equals("OCR识别失败") || errMsg.equals("请求错误")) {
                     text2.setText("请上传清晰的本人身份证反面");
@@ -1123,7 +1123,7 @@ public class VerifyDriverDetailActivity extends BaseActivity implements IVerifyD
                 }
             }
         }
-        if (requestCode == 7) {
+        if (requestCode == OrcActivity.OrcDriverCard) {
             if (!StringUtil.isNullOrEmpty(driverEntity.driverPhoto) && idCardType == 4) {
                 if (errMsg.equals("OCR识别失败") || errMsg.equals("请求失败")) {
                     text3.setText("请上传清晰的驾驶证正副页");
@@ -1132,7 +1132,7 @@ public class VerifyDriverDetailActivity extends BaseActivity implements IVerifyD
                 }
             }
         }
-        if (requestCode == 5) {
+        if (requestCode == OrcActivity.OrcCarCard) {
             if (!StringUtil.isNullOrEmpty(driverEntity.drivingPhoto)) {
                 if (errMsg.equals("OCR识别失败") || errMsg.equals("请求失败")) {
                     text4.setText("请上传清晰的行驶证正页");
@@ -1141,7 +1141,7 @@ public class VerifyDriverDetailActivity extends BaseActivity implements IVerifyD
                 }
             }
         }
-        if (requestCode == 6) {
+        if (requestCode == OrcActivity.OrcAntiCarCard) {
             if (!StringUtil.isNullOrEmpty(driverEntity.antiDrivingPhoto)) {
                 if (errMsg.equals("OCR识别失败") || errMsg.equals("请求失败")) {
                     text5.setText("请上传清晰的行驶证副页");

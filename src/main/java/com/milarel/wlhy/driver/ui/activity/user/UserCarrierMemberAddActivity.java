@@ -534,9 +534,9 @@ public class UserCarrierMemberAddActivity extends BaseActivity implements
 	public void responseFail(int requestCode, String errCode, String errMsg) {
 		hideLoadingDialog();
 		ToastUtil.showToast(errMsg);
-		// For request code 2, only these two error messages mark the image of the side last tapped
-		// as unclear; other messages just show the toast.
-		if (requestCode == 2 && !StringUtil.isNullOrEmpty(carrierMemberEntity.antiidCardFile) &&
+		// For the ID-card OCR request (OrcActivity.OrcIdCard), only these two error messages mark the
+		// image of the side last tapped as unclear; other messages just show the toast.
+		if (requestCode == OrcActivity.OrcIdCard && !StringUtil.isNullOrEmpty(carrierMemberEntity.antiidCardFile) &&
 				( idCardType== 1))
 			if(errMsg.equals("OCR识别失败")||errMsg.equals("请求错误"))
 			{
@@ -544,7 +544,7 @@ public class UserCarrierMemberAddActivity extends BaseActivity implements
 				text2.setBackgroundResource(R.drawable.red_view_bg);
 				text2.setTextSize(10);
 			}
-		if (requestCode == 2 && !StringUtil.isNullOrEmpty(carrierMemberEntity.posidCardFile) &&(idCardType==0) )
+		if (requestCode == OrcActivity.OrcIdCard && !StringUtil.isNullOrEmpty(carrierMemberEntity.posidCardFile) &&(idCardType==0) )
 			if(errMsg.equals("OCR识别失败")||errMsg.equals("请求错误")) {
 				text1.setText("请上传清晰的收款人身份证正面");
 				text1.setBackgroundResource(R.drawable.red_view_bg);
