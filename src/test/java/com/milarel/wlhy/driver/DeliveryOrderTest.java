@@ -2,6 +2,7 @@ package com.milarel.wlhy.driver;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -144,6 +145,22 @@ public class DeliveryOrderTest extends OrderAreaTestBase {
         assertEquals(3, tips.getIntExtra("type", 0));
         assertEquals("3", tips.getStringExtra("payTime"));
         assertTrue(texts(detail.findViewById(android.R.id.content)).contains("货已送达，等待货主确认"));
+    }
+
+    @Test
+    public void aDeliveryWithAnUnknownShipperStillShowsTheTips() throws Exception {
+        server.records("delivery").stream().filter(o -> "o4".equals(o.getString("id"))).findFirst().get().put("memberId", "m999");
+        logIn();
+        allowLocation();
+        OrderDetailActivity detail = open(intent(OrderDetailActivity.class).putExtra("orderId", "o4"));
+        assertTrue(texts(detail.findViewById(android.R.id.content)).contains("运输中"));
+        click(detail, R.id.order_receipt_btn);
+        shadowOf(detail).receiveResult(nextStarted(detail), Activity.RESULT_OK, null);
+        Launch.idle(1000);
+        Intent tips = nextStarted(detail);
+        assertEquals(OrderDetailTipsActivity.class.getName(), tips.getComponent().getClassName());
+        assertEquals(3, tips.getIntExtra("type", 0));
+        assertNull(tips.getStringExtra("payTime"));
     }
 
     @Test

@@ -10,12 +10,14 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.milarel.wlhy.driver.db.eventbus.LoginEvent;
 import com.milarel.wlhy.driver.ui.activity.AboutActivity;
 import com.milarel.wlhy.driver.ui.activity.FeedbackActivity;
 import com.milarel.wlhy.driver.ui.activity.HelpActivity;
 import com.milarel.wlhy.driver.ui.activity.MainActivity;
 import com.milarel.wlhy.driver.ui.activity.OpenLocationServiceActivity;
 import com.milarel.wlhy.driver.ui.activity.SoundSettingActivity;
+import com.milarel.wlhy.driver.ui.activity.VerifyDriverDetail1Activity;
 import com.milarel.wlhy.driver.ui.activity.complain.CommentListActivity;
 import com.milarel.wlhy.driver.ui.activity.complain.StartComplainActivity;
 import com.milarel.wlhy.driver.ui.activity.esgin.EsignActivity;
@@ -35,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+import de.greenrobot.event.EventBus;
 
 public class ProfileTabTest extends ShellTestBase {
 
@@ -70,6 +73,28 @@ public class ProfileTabTest extends ShellTestBase {
         assertEquals("签到成功", ShadowToast.getTextOfLatestToast());
         assertFalse(main.findViewById(R.id.profile_menu_user_signed_btn).isEnabled());
         assertNotNull(server.records("user").get(0).getString("signedDate"));
+    }
+
+    @Test
+    public void aNewUnverifiedAccountGetsAStatusLabelItCanTap() throws Exception {
+        MainActivity main = main(3);
+        assertEquals("已认证", text(main, R.id.profile_menu_user_auth_status));
+        assertFalse(main.findViewById(R.id.profile_menu_user_auth_status).isEnabled());
+
+        logInNewPhone("13900000006");
+        EventBus.getDefault().post(new LoginEvent());
+        for (int i = 0; i < 100 && !"未认证".equals(text(main, R.id.profile_menu_user_auth_status)); i++) {
+            Launch.idle(100);
+        }
+        assertEquals("未认证", text(main, R.id.profile_menu_user_auth_status));
+        assertTrue(main.findViewById(R.id.profile_menu_user_auth_status).isEnabled());
+        // The login itself may also have sent the new account to the verification screen.
+        click(main, R.id.profile_menu_user_auth_status);
+        String started = "";
+        for (Intent next = nextStarted(main); next != null; next = nextStarted(main)) {
+            started += next.getComponent().getClassName() + "\n";
+        }
+        assertTrue(started, started.contains(VerifyDriverDetail1Activity.class.getName() + "\n"));
     }
 
     @Test

@@ -395,6 +395,22 @@ public class ServicesTest extends AppTestBase {
     }
 
     @Test
+    public void confirmTappedInQrModeStillPaysAfterSwitchingToManual() throws Exception {
+        logIn();
+        OilStationEntity st = JSON.parseObject(server.records("station").get(0).toJSONString(), OilStationEntity.class);
+        ActivityController<OilPaymentActivity> controller = Robolectric.buildActivity(OilPaymentActivity.class,
+                intent(OilPaymentActivity.class).putExtra("station", st).putExtra("price", st.goodsList.get(0))).setup();
+        Activity pay = controller.get();
+        Launch.idle(1000);
+        click(pay, R.id.btn_qr_station);
+        click(pay, R.id.btn_confirm);
+        click(pay, R.id.btn_manual_station);
+        assertTrue(pay.findViewById(R.id.btn_confirm).isEnabled());
+        // The QR answer started the payment poll; closing the screen stops it.
+        controller.pause().stop().destroy();
+    }
+
+    @Test
     public void fuelFeeLedgerFromTheServicesTab() throws Exception {
         server.records("flow").add(JSON.parseObject("{\"id\":\"f9\",\"memberId\":\"u1\",\"type\":7,\"status\":1,\"remark\":\"加油消费\","
                 + "\"count\":\"-300.00\",\"totalCount\":200,\"payNo\":\"Y1\",\"createDt\":\"2024-06-01 08:00:00\"}"));

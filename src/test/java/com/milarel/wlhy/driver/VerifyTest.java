@@ -387,4 +387,14 @@ public class VerifyTest extends AppTestBase {
         image.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 10, 10, 0));
         assertTrue(zoom.isFinishing());
     }
+
+    @Test
+    public void aOneFingerDragDoesNotCloseThePicture() throws Exception {
+        Activity zoom = open(intent(ZoomImageActivity.class).putExtra("path", server.baseUrl() + "/driver/files/f1.png"));
+        SimpleDraweeView image = zoom.findViewById(R.id.list_item_image);
+        image.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        image.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 200, 10, 0));
+        image.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 200, 10, 0));
+        assertFalse(zoom.isFinishing());
+    }
 }
