@@ -358,14 +358,20 @@ public class ServicesTest extends AppTestBase {
         return (int) Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).count();
     }
 
-    @Test
-    public void fuelPaymentOrdersByAmountAndGunOrByQrWithPushPolling() throws Exception {
+    /** The fuel payment screen for the first station and its first fuel, open and idle. */
+    private ActivityController<OilPaymentActivity> oilPayment() throws Exception {
         logIn();
         OilStationEntity st = JSON.parseObject(server.records("station").get(0).toJSONString(), OilStationEntity.class);
         ActivityController<OilPaymentActivity> controller = Robolectric.buildActivity(OilPaymentActivity.class,
                 intent(OilPaymentActivity.class).putExtra("station", st).putExtra("price", st.goodsList.get(0))).setup();
-        Activity pay = controller.get();
         Launch.idle(1000);
+        return controller;
+    }
+
+    @Test
+    public void fuelPaymentOrdersByAmountAndGunOrByQrWithPushPolling() throws Exception {
+        ActivityController<OilPaymentActivity> controller = oilPayment();
+        Activity pay = controller.get();
         ((EditText) pay.findViewById(R.id.pay_price_text)).setText("100");
         click(pay, R.id.btn_confirm);
         assertEquals("请选择油枪号", ShadowToast.getTextOfLatestToast());
@@ -396,12 +402,8 @@ public class ServicesTest extends AppTestBase {
 
     @Test
     public void confirmTappedInQrModeStillPaysAfterSwitchingToManual() throws Exception {
-        logIn();
-        OilStationEntity st = JSON.parseObject(server.records("station").get(0).toJSONString(), OilStationEntity.class);
-        ActivityController<OilPaymentActivity> controller = Robolectric.buildActivity(OilPaymentActivity.class,
-                intent(OilPaymentActivity.class).putExtra("station", st).putExtra("price", st.goodsList.get(0))).setup();
+        ActivityController<OilPaymentActivity> controller = oilPayment();
         Activity pay = controller.get();
-        Launch.idle(1000);
         click(pay, R.id.btn_qr_station);
         click(pay, R.id.btn_confirm);
         click(pay, R.id.btn_manual_station);
