@@ -4,7 +4,12 @@ import com.milarel.wlhy.driver.inter.ApiService;
 import com.milarel.wlhy.driver.model.modelInterface.IShopQRCodeModel;
 import com.milarel.wlhy.driver.util.CommonUtil;
 
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Type;
+
+import okhttp3.ResponseBody;
 import retrofit2.Callback;
+import retrofit2.Converter;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
@@ -19,6 +24,13 @@ public class ShopQRCodeModel implements IShopQRCodeModel {
     public void payReceipt(Callback<byte[]> callback) {
         Retrofit.Builder builder = new Retrofit.Builder()
                 .baseUrl("https://api.logistics-app.example/driver/")
+                // Hands the receipt's body over as it came; other types go on to the factories below.
+                .addConverterFactory(new Converter.Factory() {
+                    @Override
+                    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
+                        return type == byte[].class ? (Converter<ResponseBody, byte[]>) ResponseBody::bytes : null;
+                    }
+                })
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create());
         CommonUtil.addHeader(builder);
