@@ -21,7 +21,7 @@ public class PaymentSuccessActivity extends BaseActivity {
 
     @Override
     public int getContentLayout() {
-        return R.layout.activity_confirm_payment;
+        return R.layout.activity_payment_success;
     }
 
     @Override
