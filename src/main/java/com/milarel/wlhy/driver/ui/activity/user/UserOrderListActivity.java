@@ -369,7 +369,7 @@ public class UserOrderListActivity extends BaseActivity implements IUserDelivery
     @Override
     public void setAdapter2(ResponseEntity<ResponseListEntity<BulletinOrderEntity>> result) {
         refreshLayout2.endRefreshing();
-        if (result == null || result.results == null) {
+        if (result == null || result.results == null || result.results.rows == null) {
             ToastUtil.showToast("数据加载错误!");
             isLoadEnable2 = false;
             return;
@@ -386,7 +386,7 @@ public class UserOrderListActivity extends BaseActivity implements IUserDelivery
     @Override
     public void loadMore2(ResponseEntity<ResponseListEntity<BulletinOrderEntity>> result) {
         refreshLayout2.endLoadingMore();
-        if (result == null || result.results == null) {
+        if (result == null || result.results == null || result.results.rows == null) {
             ToastUtil.showToast("数据加载错误!");
             isLoadEnable2 = false;
             return;
