@@ -18,7 +18,10 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.milarel.wlhy.driver.db.entity.BulletinOrderEntity;
 import com.milarel.wlhy.driver.db.entity.DeliveryOrderEntity;
+import com.milarel.wlhy.driver.db.entity.ResponseEntity;
+import com.milarel.wlhy.driver.db.entity.ResponseListEntity;
 import com.milarel.wlhy.driver.ui.activity.MainActivity;
 import com.milarel.wlhy.driver.ui.activity.OrderDetailActivity;
 import com.milarel.wlhy.driver.ui.activity.OrderDetailMapActivity;
@@ -71,6 +74,18 @@ public class DeliveryOrderTest extends OrderAreaTestBase {
         assertEquals("山东省济南市历下区", ((TextView) map.findViewById(R.id.delivery_order_detail_ending_point_area)).getText().toString());
         click(map, R.id.delivery_order_detail_ending_point_area);
         assertEquals("geo:0,0?q=" + Uri.encode("山东省济南市历下区"), nextStarted(map).getDataString());
+    }
+
+    @Test
+    public void aWaybillPageWithoutRowsIsALoadError() throws Exception {
+        logIn();
+        UserOrderListActivity list = open(intent(UserOrderListActivity.class));
+        // An answer whose page carries a total but no rows, for the first page and for the next.
+        list.setAdapter2(new ResponseEntity<>(new ResponseListEntity<BulletinOrderEntity>()));
+        assertEquals("数据加载错误!", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        list.loadMore2(new ResponseEntity<>(new ResponseListEntity<BulletinOrderEntity>()));
+        assertEquals("数据加载错误!", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

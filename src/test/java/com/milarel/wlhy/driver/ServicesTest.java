@@ -2,6 +2,7 @@ package com.milarel.wlhy.driver;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,6 +35,7 @@ import com.milarel.wlhy.driver.db.eventbus.RefreshCompanyDetailEntity;
 import com.milarel.wlhy.driver.db.sp.UserSp;
 import com.milarel.wlhy.driver.model.OilStationEntity;
 import com.milarel.wlhy.driver.model.OilStationPriceEntity;
+import com.milarel.wlhy.driver.presenter.ShopQRCodePresenter;
 import com.milarel.wlhy.driver.ui.activity.MainActivity;
 import com.milarel.wlhy.driver.ui.activity.SelectPaymentMethodActivity;
 import com.milarel.wlhy.driver.ui.activity.oil.OilPaymentActivity;
@@ -49,6 +51,7 @@ import com.milarel.wlhy.driver.ui.activity.shop.WebViewActivity;
 import com.milarel.wlhy.driver.ui.activity.user.UserTotalListActivity;
 import com.milarel.wlhy.driver.ui.dialog.ComfirmPaymentDialog;
 import com.milarel.wlhy.driver.ui.holder.SearchShopListHolder;
+import com.milarel.wlhy.driver.ui.viewInterface.IShopQRCodeView;
 import de.greenrobot.event.EventBus;
 
 import org.junit.Test;
@@ -60,6 +63,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.net.URL;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -155,6 +159,17 @@ public class ServicesTest extends AppTestBase {
         assertEquals(TransferPaymentActivity.class, pay.getClass());
         String shown = texts(pay.findViewById(android.R.id.content));
         assertTrue(shown, shown.contains("交易对象：张三") && shown.contains("联系方式：13800000001"));
+
+        // The receipt asked for through the presenter arrives as the same picture's bytes.
+        byte[][] receipt = new byte[1][];
+        ShopQRCodePresenter presenter = new ShopQRCodePresenter();
+        presenter.attachView((IShopQRCodeView) data -> receipt[0] = data);
+        presenter.payReceipt();
+        for (int i = 0; i < 50 && receipt[0] == null; i++) {
+            Launch.idle(100);
+        }
+        assertNotNull(receipt[0]);
+        assertEquals(picture.getWidth(), ImageIO.read(new ByteArrayInputStream(receipt[0])).getWidth());
     }
 
     @Test
@@ -180,7 +195,8 @@ public class ServicesTest extends AppTestBase {
         }
         // Nothing in the app starts these; they show their layouts.
         assertTrue(texts(open(intent(ConfirmPaymentActivity.class)).findViewById(android.R.id.content)).contains("确认支付价格"));
-        assertTrue(texts(open(intent(PaymentSuccessActivity.class)).findViewById(android.R.id.content)).contains("提交"));
+        String success = texts(open(intent(PaymentSuccessActivity.class)).findViewById(android.R.id.content));
+        assertTrue(success, success.contains("付款成功") && !success.contains("确认支付价格"));
         Activity map = open(intent(MapActivity.class));
         assertTrue(texts(map.findViewById(android.R.id.content)).contains("地图"));
         ComfirmPaymentDialog dialog = new ComfirmPaymentDialog(map, 0);
